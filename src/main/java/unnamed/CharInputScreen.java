@@ -1,0 +1,81 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+public abstract class CharInputScreen extends GameScreen {
+    public Image charsImage;
+    public int charWidth;
+    public int charHeight;
+    public int slotY;
+    public int shownCount;
+    public int slotX;
+    public int inputLength;
+    public int digitOffset;
+    public int gap;
+    public int offsetX2;
+    public int startX;
+    public char currentChar;
+    public String expected;
+
+    public CharInputScreen(GameContext game) {
+        super(game);
+        currentChar = '0';
+        try {
+            charsImage = Image.createImage((new StringBuffer()).append(game.coach.imagePath).append("chars.png").toString());
+            // chars.png holds two glyphs side by side, so one glyph is half the width.
+            charWidth = charsImage.getWidth() / 2;
+            charHeight = charsImage.getHeight();
+        }
+        catch(Exception e) { }
+        game.timeLimitSeconds = 100;
+        game.spareCounter = 100;
+        game.themeIndex = 0;
+    }
+
+    public void loadImages() {
+        super.loadImages();
+        streak = 0;
+        super.game.charIndex = 0;
+        super.game.inputLength = 0;
+    }
+
+    public void submitAnswer() {
+        super.game.leftCount = 0;
+        super.game.rightCount = 0;
+        // The whole input buffer is checked against expected. Result 2 follows either outcome.
+        if(super.game.matchesText(super.game.inputBuffer, expected))
+            recordResult(0);
+        else
+            recordResult(1);
+        recordResult(2);
+    }
+
+    public final void drawSlots(Graphics g, int halfCount) {
+        startX = screenWidth / 2 - charWidth / 2 - 36 - digitOffset + super.game.charWidth / 2 - charWidth / 2;
+        shownCount = 0;
+        index = 0;
+        offsetX2 = 0;
+        // One slot is drawn for each unit by which 2 + halfCount exceeds coach.length(slotY). With
+        // zero or fewer, none are drawn.
+        while(2 + halfCount - super.game.coach.length(slotY) - index > 0)  {
+            super.game.paintSquare(g, startX + offsetX2, topY + padding / 2, 0);
+            super.game.countRenderer.drawChar(g, currentChar, startX + offsetX2 + 9, topY + padding / 2, true);
+            // After the first slot, every later slot is drawn at the same offset of 18 +
+            // digitOffset.
+            if(++shownCount == 1)
+                offsetX2 = 18 + digitOffset;
+            index++;
+        }
+        // offsetX2 is left as the x offset for whatever comes after the slots, which depends on
+        // how many were drawn.
+        if(shownCount == 1) {
+            offsetX2 = 18 + digitOffset;
+            return;
+        }
+        if(shownCount == 2)
+            offsetX2 = 36 + digitOffset + 2 * charWidth;
+        else
+            offsetX2 = 0;
+    }
+}

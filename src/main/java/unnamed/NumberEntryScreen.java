@@ -1,0 +1,220 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+public final class NumberEntryScreen extends GameScreen
+{
+    
+    private int mode;
+    
+    private int[] numbers = {0, 0, 0, 0, 0};
+    
+    private String typedText = "";
+    
+    private int offsetY;
+    
+    public NumberEntryScreen(GameContext context)
+    {
+        super(context);
+        
+        context.statsLabel = Texts.strings[20];
+        context.timeLimitSeconds = 100;
+        context.spareCounter = 100;
+    }
+    
+    public final void loadImages()
+    {
+        super.loadImages();
+        
+        // Vertical margin that centres the input band and the 3 by 4 keypad inside the usable
+        // height.
+        offsetY = (usableHeight - (2 * Layout.choicesHeight + 3 * digitRowHeight + 4)) / 2;
+       
+        paused = true;
+        mode = 0;
+       
+        context.inputText = Texts.strings[45];
+       
+        newRound();
+        markTime();
+    }
+    
+    public final void render(Graphics g)
+    {
+        if(paused)
+        {
+            g.setClip(0, 0, screenWidth, screenHeight);
+            g.setColor(255, 255, 255);
+            g.fillRect(0, 37 + usableHeight / 2 - Layout.choicesHeight, screenWidth, 2 * Layout.choicesHeight);
+            g.setColor(255, 0, 185);
+            g.fillRect(0, 37 + usableHeight / 2 - Layout.choicesHeight - 2, screenWidth, 2);
+            g.fillRect(0, 37 + usableHeight / 2 + Layout.choicesHeight - 1, screenWidth, 2);
+            context.countRenderer.drawText(g, screenWidth / 2, 37 + usableHeight / 2, label, true);
+            context.paintTimerBar(g, 2);
+            drawPrompt(g, Texts.strings[43], "", 1);
+            drawPrompt(g, Texts.strings[36], Texts.strings[187], 0);
+        }
+        else
+        {
+            
+            g.setClip(0, 0, screenWidth, screenHeight);
+            g.setColor(255, 255, 255);
+            g.fillRect(0, 37 + offsetY, screenWidth, 2 * Layout.choicesHeight);
+            g.setColor(255, 0, 121);
+            g.fillRect(0, 37 + offsetY - 2, screenWidth, 2);
+            g.fillRect(0, 37 + offsetY + 2 * Layout.choicesHeight - 1, screenWidth, 2);
+            
+            // 3 x 4 grid of digit keys
+            for(int i = 0; i < 3; i++)
+            {
+                for(int j = 0; j < 4; j++)
+                {
+                    g.setClip((screenWidth / 2) - (3 * choicesWidth) / 2 - 2 + (choicesWidth * i) + i, 37 + offsetY + 2 * Layout.choicesHeight + 5 + (digitRowHeight * j) + j, choicesWidth, digitRowHeight);
+                    g.drawImage(choicesImage, (screenWidth / 2) - (3 * choicesWidth) / 2 - 2 + (choicesWidth * i) + i, 37 + offsetY + 2 * Layout.choicesHeight + 5 + (digitRowHeight * j) + j, 0);
+                    g.setClip((screenWidth / 2) - (3 * choicesWidth) / 2 - 2 + (choicesWidth * i) + i + choicesWidth / 2 - digitWidth / 2, 37 + offsetY + 2 * Layout.choicesHeight + 5 + (j * digitRowHeight) + j + digitRowHeight / 2 - digitHeight / 2, digitWidth, digitHeight);
+                    // Digit glyphs sit side by side in one strip. Key (i, j) shows glyph 3 * j +
+                    // i, so the keys read 0 to 11 row by row.
+                    g.drawImage(digitsImage, (screenWidth / 2) - (3 * choicesWidth) / 2 - 2 + (choicesWidth * i) + i + choicesWidth / 2 - digitWidth / 2 - ((3 * j + i) * digitWidth), 37 + offsetY + 2 * Layout.choicesHeight + 5 + (j * digitRowHeight) + j + digitRowHeight / 2 - digitHeight / 2, 0);
+                }
+            }
+            
+            typedText = "";
+            
+            // The loop adds nothing once inputLength exceeds the label length.
+            for(int i = 0; i < context.inputLength && context.inputLength < label.length() + 1; i++)
+            {
+                typedText += context.inputBuffer[i];
+            }
+            
+            context.countRenderer.drawText(g, screenWidth / 2, 37 + offsetY + Layout.choicesHeight, typedText, true);
+            context.paintTimerBar(g, 2);
+            drawPrompt(g, Texts.strings[44], "", 1);
+            drawPrompt(g, Texts.strings[37], Texts.strings[186], 0);
+         }
+    }
+   
+    public final void submitAnswer()
+    {
+        context.leftCount = 0;
+        context.rightCount = 0;
+        
+        label.length();
+        
+        if(context.matchesText(context.inputBuffer, label))
+        {
+            recordResult(0);
+        }
+        else
+        {
+            recordResult(1);
+        }
+        recordResult(2);
+    }
+    
+    public final void keyPressed(int key)
+    {
+       // While paused, the number is shown for memorising, and key 5 hides it and opens entry.
+       if(paused && key == 53)
+       {
+            paused = false;
+            context.inputLength = 0;
+       }
+       else if(!paused)
+       {
+            if(context.inputLength == label.length())
+            {
+                submitAnswer();
+            }
+            else if(mode == 1 && (context.inputLength == 2 || context.inputLength == 5))
+            {
+                context.inputBuffer[context.inputLength++] = ' ';
+            }
+            else if(mode == 2 && context.inputLength % 3 == 2 && context.inputLength < 14)
+            {
+                context.inputBuffer[context.inputLength++] = ' ';
+            }
+        }
+    }
+    
+    public final void newRound()
+    {
+        
+        label = "";
+        
+        // Level 1 always gives the five-digit number. Higher levels can also pick a date or a
+        // number list.
+        switch(Math.abs(random.nextInt()) % level)
+        {
+            // date: day, month, year
+            case 1:
+                makeDate();
+                
+                label += Integer.toString(numbers[0]);
+                
+                for(int i = 1; i < 3; i++)
+                {
+                    label += ' ';
+                    if(numbers[i] < 10)
+                    {
+                        label += '0';
+                    }
+                    
+                    label +=  numbers[i];
+                }
+                break;
+            
+            // leading digit followed by four two-digit groups
+            case 2:
+                makeNumberList();
+                
+                // The leading "0" plus a single digit makes a two-character first group, which
+                // matches the space positions in keyPressed.
+                label += "0";
+                
+                label += Integer.toString(numbers[0]);
+                
+                for(int i = 1; i < 5; i++)
+                {
+                    label += ' ';
+                    label += numbers[i];
+                }
+                break;
+                
+            // five-digit number
+            default:
+                makeRandomNumber();
+                
+                label = Integer.toString(numbers[0]);
+        }
+        
+        context.inputLength = 0;
+        paused = true;
+    }
+    
+    private void makeRandomNumber()
+    {
+        mode = 0;
+        numbers[0] = Math.abs(random.nextInt()) % 90000 + 10000;
+    }
+    
+    private void makeDate()
+    {
+        mode = 1;
+        // The day is always 10 to 28, so it always has two digits, which the fixed space positions
+        // require.
+        numbers[0] = Math.abs(random.nextInt() % 19) + 10;
+        numbers[1] = Math.abs(random.nextInt() % 12) + 1;
+        numbers[2] = 1990 + Math.abs(random.nextInt() % 20);
+    }
+    
+    private void makeNumberList()
+    {
+        mode = 2;
+        numbers[0] = Math.abs(random.nextInt() % 5) + 1;
+        
+        for(int i = 0; i < 4; i++)
+        {
+            numbers[i + 1] = Math.abs(random.nextInt() % 90) + 10;
+        }
+    }
+}

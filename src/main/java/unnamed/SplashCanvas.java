@@ -1,0 +1,279 @@
+package unnamed;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import galvivo.EXLGalviVo;
+
+public final class SplashCanvas extends Canvas implements Runnable, CommandListener {
+   public EXLGalviVo game;
+   private Image currentImage;
+   private Image flagImage;
+   private Image dec1Image;
+   private Image dec2Image;
+   private Image dec3Image;
+   private Image headerImage;
+   private int flagWidth;
+   private int flagFrameHeight;
+   private int dec1Width;
+   private int dec1Height;
+   private int dec2Width;
+   private int dec2Height;
+   private int dec3Width;
+   private int dec3Height;
+   private int headerWidth;
+   private int headerHeight;
+   private int canvasHeight;
+   private int canvasWidth;
+   private int gameAction;
+   // 1: logo, 2: splash image, 3: language list, 4: two-option menu
+   private int screenStage;
+   private boolean running;
+   public int splashDuration;
+   public int splashTimer;
+   private Thread animThread;
+   private Command menuCommand;
+   private String[] imageNames;
+   private String splashImageName;
+
+   public SplashCanvas(EXLGalviVo game) {
+      this.screenStage = 1;
+      this.running = true;
+      this.splashDuration = 2000;
+      this.splashTimer = this.splashDuration;
+      // Order matters: index 0 is the logo, the rest are looked up by these fixed positions.
+      this.imageNames = new String[]{"logo.png", "flag.png", "dec1.png", "dec2.png", "dec3.png", "menu-top.png"};
+      this.splashImageName = "splash_240_320.png";
+      this.canvasHeight = this.getHeight();
+      this.canvasWidth = this.getWidth();
+
+      try {
+         this.currentImage = Image.createImage(new StringBuffer().append("/galvivo/data/big/").append(this.imageNames[0]).toString());
+         this.flagImage = Image.createImage(new StringBuffer().append("/galvivo/data/big/").append(this.imageNames[1]).toString());
+         this.flagWidth = this.flagImage.getWidth();
+         // The flag image is five frames stacked vertically, one per language.
+         this.flagFrameHeight = this.flagImage.getHeight() / 5;
+         this.dec1Image = Image.createImage(new StringBuffer().append("/galvivo/data/big/").append(this.imageNames[2]).toString());
+         this.dec1Width = this.dec1Image.getWidth();
+         this.dec1Height = this.dec1Image.getHeight();
+         this.dec2Image = Image.createImage(new StringBuffer().append("/galvivo/data/big/").append(this.imageNames[3]).toString());
+         this.dec2Width = this.dec2Image.getWidth();
+         this.dec2Height = this.dec2Image.getHeight();
+         this.dec3Image = Image.createImage(new StringBuffer().append("/galvivo/data/big/").append(this.imageNames[4]).toString());
+         this.dec3Width = this.dec3Image.getWidth();
+         this.dec3Height = this.dec3Image.getHeight();
+         this.headerImage = Image.createImage(new StringBuffer().append("/galvivo/data/big/").append(this.imageNames[5]).toString());
+         this.headerWidth = this.headerImage.getWidth();
+         this.headerHeight = this.headerImage.getHeight();
+         // The game is only stored if every image loads; on any failure the thread never starts
+         // and the screen stays still.
+         this.game = game;
+         game.skillsRecord.load();
+         this.setCommandListener(this);
+         // Command type 4 is SCREEN; commandAction advances on that type only.
+         this.menuCommand = new Command(Translations.strings[0], 4, 1);
+         this.addCommand(this.menuCommand);
+         this.animThread = new Thread(this);
+         this.animThread.start();
+      } catch (Exception e) {
+      }
+
+   }
+
+   private void updateStartCommand() {
+      this.removeCommand(this.menuCommand);
+      this.menuCommand = new Command(Translations.strings[1], 4, 1);
+      this.addCommand(this.menuCommand);
+   }
+
+   public final void run() {
+      while (this.running) {
+         try {
+            // Each tick is 40 ms, matching the 40 subtracted from the timer below.
+            Thread.sleep(40L);
+            this.tickTimer();
+            this.repaint();
+            this.serviceRepaints();
+         } catch (Exception e) {
+         }
+      }
+
+   }
+
+   private void tickTimer() {
+      // The two-option menu never times out and waits for a key or command.
+      if (this.screenStage != 4) {
+         this.splashTimer -= 40;
+         // Only the logo and splash advance on their own; the language list waits for input.
+         if (this.splashTimer <= 0 && this.screenStage < 3) {
+            this.advanceScreen();
+         }
+      }
+
+   }
+
+   private void advanceScreen() {
+      ++this.screenStage;
+      this.splashTimer = this.splashDuration;
+      // The language list is skipped once the choice has been stored
+      if (!this.game.skillsRecord.loaded && this.screenStage == 3) {
+         this.screenStage = 4;
+      }
+
+      try {
+         switch (this.screenStage) {
+            case 1:
+               this.currentImage = null;
+               this.currentImage = Image.createImage(new StringBuffer().append("/galvivo/data/big/").append(this.imageNames[0]).toString());
+               break;
+            case 2:
+               this.currentImage = null;
+               this.currentImage = Image.createImage(new StringBuffer().append("/galvivo/data/splash/").append(this.splashImageName).toString());
+               break;
+            case 3:
+               // Entering the language list applies the stored language before it is drawn.
+               Translations.setLanguage(this.game.currentLanguage);
+               this.updateStartCommand();
+         }
+      } catch (Exception e) {
+      }
+
+      // Advancing past the menu stops the animation loop before handing over to the game.
+      if (this.screenStage > 4) {
+         this.running = false;
+         this.game.launch();
+      }
+
+   }
+
+   public final void commandAction(Command command, Displayable displayable) {
+      if (command.getCommandType() == 4) {
+         this.advanceScreen();
+      }
+
+   }
+
+   public final void keyPressed(int keyCode) {
+      try {
+         // A value no game action uses, kept if getGameAction throws for an unmapped key.
+         this.gameAction = -1000;
+
+         try {
+            this.gameAction = this.getGameAction(keyCode);
+         } catch (Exception e) {
+         }
+
+         if (this.screenStage == 3) {
+            // Down or key 8 moves to the next language, wrapping over the five entries.
+            if (this.gameAction != 6 && keyCode != 56) {
+               // Up or key 2 moves to the previous language; adding 5 wraps -1 to the last entry.
+               if (this.gameAction == 1 || keyCode == 50) {
+                  --this.game.currentLanguage;
+                  if (this.game.currentLanguage < 0) {
+                     this.game.currentLanguage += 5;
+                  }
+               } else if (this.gameAction == 8 || keyCode == 53) {
+                  // Confirming stores a false flag, so later launches skip the language list.
+                  this.game.skillsRecord.loaded = false;
+                  this.game.skillsRecord.save();
+                  this.commandAction(this.menuCommand, this);
+               }
+            } else {
+               this.game.currentLanguage = (this.game.currentLanguage + 1) % 5;
+            }
+
+            // Reapplied on every key so the texts and command label follow the highlighted
+            // language.
+            Translations.setLanguage(this.game.currentLanguage);
+            this.updateStartCommand();
+         } else if (this.screenStage == 4) {
+            // With two options, up and down both just toggle the selection.
+            if (this.gameAction == 6 || keyCode == 56 || this.gameAction == 1 || keyCode == 50) {
+               this.game.gameMaster.pendingRestart = !this.game.gameMaster.pendingRestart;
+            } else if (this.gameAction == 8 || keyCode == 53) {
+               this.commandAction(this.menuCommand, this);
+            }
+         }
+      } catch (Exception e) {
+      }
+
+   }
+
+   public final void paint(Graphics graphics) {
+      graphics.setColor(255, 255, 255);
+      graphics.fillRect(0, 0, this.canvasWidth, this.canvasHeight);
+      switch (this.screenStage) {
+         case 1:
+         case 2:
+            graphics.drawImage(this.currentImage, this.canvasWidth / 2, this.canvasHeight / 2, 3);
+            break;
+         case 3: {
+            int textX = (this.canvasWidth - this.flagWidth - BitmapFont.textWidth(Translations.languageNames[1]) - BitmapFont.wordGap) / 2;
+            int rowHeight = Math.max(this.flagFrameHeight, BitmapFont.lineHeight) + BitmapFont.wordGap;
+            // Width, not height, is used to centre the list block.
+            int listTop = (this.canvasWidth - (5 * rowHeight - BitmapFont.wordGap)) / 2 + 4 + 2 * BitmapFont.lineHeight;
+            graphics.setColor(0, 185, 255);
+            graphics.setClip(0, 0, this.canvasWidth, this.canvasHeight);
+            graphics.fillRect(0, BitmapFont.lineHeight - 2, this.canvasWidth, 4 + 2 * BitmapFont.lineHeight);
+            this.game.gameMaster.textRenderer.drawTextCentered(graphics, this.canvasWidth / 2, 2 + BitmapFont.lineHeight, Translations.strings[5]);
+            this.game.gameMaster.textRenderer.drawTextCentered(graphics, this.canvasWidth / 2, 4 + 2 * BitmapFont.lineHeight, Translations.strings[6]);
+
+            for (int lang = 0; lang < Translations.languageNames.length; ++lang) {
+               if (lang == this.game.currentLanguage) {
+                  graphics.setClip(0, 0, this.canvasWidth, this.canvasHeight);
+                  graphics.setColor(255, 239, 0);
+                  graphics.fillRect(0, listTop + rowHeight * lang - 1, this.canvasWidth, rowHeight - 1);
+                  this.game.gameMaster.textRenderer.drawTextCentered(graphics, textX + 3 * this.flagWidth + BitmapFont.wordGap, listTop + rowHeight * lang + 3 + rowHeight / 4, Translations.languageNames[lang]);
+               } else {
+                  this.game.gameMaster.textRenderer.drawTextCentered(graphics, textX + 3 * this.flagWidth + BitmapFont.wordGap, listTop + rowHeight * lang + 3 + rowHeight / 4, Translations.languageNames[lang]);
+               }
+
+               // Each flag is one frame of a vertical strip
+               graphics.setClip(textX, listTop + rowHeight * lang, this.flagWidth, this.flagFrameHeight);
+               // Shifting up by lang frames brings that language's frame into the clip.
+               graphics.drawImage(this.flagImage, textX, listTop + rowHeight * lang - lang * this.flagFrameHeight, 20);
+            }
+            break;
+         }
+         case 4:
+            graphics.setColor(255, 184, 142);
+            graphics.setClip(0, 0, this.canvasWidth, this.canvasHeight);
+            graphics.fillRect(0, 0, this.canvasWidth, this.canvasHeight);
+            graphics.setClip(0, 0, this.dec1Width, this.dec1Height);
+            graphics.drawImage(this.dec1Image, 0, 0, 0);
+            graphics.setClip(this.canvasWidth - this.dec2Width - 5, 5, this.dec2Width, this.dec2Height);
+            graphics.drawImage(this.dec2Image, this.canvasWidth - this.dec2Width - 5, 5, 0);
+            graphics.setClip(this.canvasWidth - this.dec3Width, this.canvasHeight - this.dec3Height, this.dec3Width, this.dec3Height);
+            graphics.drawImage(this.dec3Image, this.canvasWidth - this.dec3Width, this.canvasHeight - this.dec3Height, 0);
+            graphics.setClip(this.canvasWidth / 2 - this.headerWidth / 2, 0, this.headerWidth, this.headerHeight);
+            graphics.drawImage(this.headerImage, this.canvasWidth / 2 - this.headerWidth / 2, 0, 0);
+            graphics.setClip(0, 0, this.canvasWidth, this.canvasHeight);
+            graphics.setColor(255, 255, 255);
+            graphics.fillRect(0, this.canvasHeight / 2 - 5 * BitmapFont.lineHeight / 2, this.canvasWidth, 5 * BitmapFont.lineHeight);
+            graphics.setColor(0, 0, 0);
+            graphics.drawRect(-1, this.canvasHeight / 2 - 5 * BitmapFont.lineHeight / 2, this.canvasWidth + 1, 5 * BitmapFont.lineHeight);
+            this.game.gameMaster.textRenderer.drawTextCentered(graphics, this.canvasWidth / 2, this.canvasHeight / 2 - 3 * BitmapFont.lineHeight / 2, Translations.strings[41]);
+
+            // Both passes draw the same highlight; the second repeats the first.
+            for (int pass = 0; pass < 2; ++pass) {
+               graphics.setClip(0, 0, this.canvasWidth, this.canvasHeight);
+               graphics.setColor(255, 239, 0);
+               // The highlight marks the lower option when a restart is pending, else the upper
+               // one.
+               if (this.game.gameMaster.pendingRestart) {
+                  graphics.fillRect(0, this.canvasHeight / 2 + BitmapFont.lineHeight, this.canvasWidth, BitmapFont.lineHeight);
+               } else {
+                  graphics.fillRect(0, this.canvasHeight / 2 - BitmapFont.lineHeight / 2, this.canvasWidth, BitmapFont.lineHeight);
+               }
+            }
+
+            this.game.gameMaster.textRenderer.drawTextCentered(graphics, this.canvasWidth / 2, this.canvasHeight / 2, Translations.strings[39]);
+            this.game.gameMaster.textRenderer.drawTextCentered(graphics, this.canvasWidth / 2, this.canvasHeight / 2 + 3 * BitmapFont.lineHeight / 2, Translations.strings[40]);
+      }
+
+   }
+}
