@@ -165,21 +165,21 @@ public class EXLGalviVo extends MIDlet implements CommandListener
         }
 
         // All tests complete - store this session's scores, keeping the last five sessions
-        if (++skillsRecord.sessionCount > 5)
+        if (++skillsRecord.savedCount > 5)
         {
             for (int i = 1; i < 5; i++)
             {
-                skillsRecord.historyA[i - 1] = skillsRecord.historyA[i];
-                skillsRecord.historyB[i - 1] = skillsRecord.historyB[i];
-                skillsRecord.historyC[i - 1] = skillsRecord.historyC[i];
-                skillsRecord.historyD[i - 1] = skillsRecord.historyD[i];
+                skillsRecord.levels[i - 1] = skillsRecord.levels[i];
+                skillsRecord.scores[i - 1] = skillsRecord.scores[i];
+                skillsRecord.times[i - 1] = skillsRecord.times[i];
+                skillsRecord.attempts[i - 1] = skillsRecord.attempts[i];
             }
-            skillsRecord.sessionCount--;
+            skillsRecord.savedCount--;
         }
-        skillsRecord.historyA[skillsRecord.sessionCount - 1] = skillsRecord.currentScores[0];
-        skillsRecord.historyB[skillsRecord.sessionCount - 1] = skillsRecord.currentScores[1];
-        skillsRecord.historyC[skillsRecord.sessionCount - 1] = skillsRecord.currentScores[2];
-        skillsRecord.historyD[skillsRecord.sessionCount - 1] = skillsRecord.currentScores[3];
+        skillsRecord.levels[skillsRecord.savedCount - 1] = skillsRecord.bestFlags[0];
+        skillsRecord.scores[skillsRecord.savedCount - 1] = skillsRecord.bestFlags[1];
+        skillsRecord.times[skillsRecord.savedCount - 1] = skillsRecord.bestFlags[2];
+        skillsRecord.attempts[skillsRecord.savedCount - 1] = skillsRecord.bestFlags[3];
 
         // Resetting cptTest lets the next call start a fresh sequence at level 1..3.
         cptTest = 0;
@@ -278,7 +278,7 @@ public class EXLGalviVo extends MIDlet implements CommandListener
         // cursor and confirm state are reset.
         if (gameMaster.modeActive && !inmenu)
         {
-            gameMaster.pauseStamp = System.currentTimeMillis();
+            gameMaster.pauseStart = System.currentTimeMillis();
             gameMaster.paused = true;
             gameMaster.scrollMode = false;
             gameMaster.scrollOffset = 0;

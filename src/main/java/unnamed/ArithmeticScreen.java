@@ -23,11 +23,11 @@ public final class ArithmeticScreen extends GameScreen
     private String typedText;
     private char[] typedChars;
     
-    public ArithmeticScreen(GameContext context)
+    public ArithmeticScreen(GameCanvas context)
     {
         super(context);
         
-        context.statsLabel = Texts.strings[14];
+        context.statsLabel = Translations.strings[14];
         context.themeIndex = 0;
     }
     
@@ -44,11 +44,11 @@ public final class ArithmeticScreen extends GameScreen
         fillTypedChars(answer);
         
         // Number of digits the player must enter before the answer is checked automatically.
-        answerLength = context.utils.length(answer);
+        answerLength = game.coach.length(answer);
         
-        context.inputLength = 0;
-        context.charIndex = 0;
-        context.inputText = Texts.strings[95];
+        game.inputLength = 0;
+        game.charIndex = 0;
+        game.inputText = Translations.strings[95];
         markTime();
     }
     
@@ -58,41 +58,41 @@ public final class ArithmeticScreen extends GameScreen
         g.setColor(255, 255, 255);
         // A white band two choice heights tall with green edges behind the equation, centred on
         // the play area, which begins at y = 37.
-        g.fillRect(0, 37 + usableHeight / 2 - Layout.choicesHeight - 1, screenWidth, 2 * Layout.choicesHeight + 3);
+        g.fillRect(0, 37 + usableHeight / 2 - choicesHeight - 1, screenWidth, 2 * choicesHeight + 3);
         g.setColor(1, 230, 0);
-        g.fillRect(0, 37 + usableHeight / 2 - Layout.choicesHeight - 3, screenWidth, 2);
-        g.fillRect(0, 37 + usableHeight / 2 + Layout.choicesHeight + 2, screenWidth, 2);
+        g.fillRect(0, 37 + usableHeight / 2 - choicesHeight - 3, screenWidth, 2);
+        g.fillRect(0, 37 + usableHeight / 2 + choicesHeight + 2, screenWidth, 2);
         g.setColor(0, 0, 0);
-        g.drawLine(0, 37 + usableHeight / 2 - Layout.choicesHeight - 3, screenWidth, 37 + usableHeight / 2 - Layout.choicesHeight - 3);
-        g.drawLine(0, 37 + usableHeight / 2 + Layout.choicesHeight + 3, screenWidth, 37 + usableHeight / 2 + Layout.choicesHeight + 3);
-        context.countRenderer.drawText(g, screenWidth / 2, 37 + usableHeight / 2, displayText, true);
+        g.drawLine(0, 37 + usableHeight / 2 - choicesHeight - 3, screenWidth, 37 + usableHeight / 2 - choicesHeight - 3);
+        g.drawLine(0, 37 + usableHeight / 2 + choicesHeight + 3, screenWidth, 37 + usableHeight / 2 + choicesHeight + 3);
+        game.countRenderer.drawStringCentered(g, screenWidth / 2, 37 + usableHeight / 2, displayText, true);
         g.setColor(1, 230, 0);
         g.setClip(0, 0, screenWidth, screenHeight);
         // Green box over the run of '?' characters, and the typed digits are drawn inside it.
-        g.fillRect(textX - 3, 37 + usableHeight / 2 - TextRenderer.textHeight / 2 - 1, textWidth + 5, TextRenderer.textHeight + 2);
-        context.countRenderer.drawText(g, textX + textWidth / 2, 37 + usableHeight / 2, typedText, answerLength, true);
-        context.paintTimerBar(g, 2);
-        drawPrompt(g, Texts.strings[37], Texts.strings[186], 0);
-        drawPrompt(g, Texts.strings[93], Texts.strings[94], 2);
+        g.fillRect(textX - 3, 37 + usableHeight / 2 - CountRenderer.charHeight / 2 - 1, textWidth + 5, CountRenderer.charHeight + 2);
+        game.countRenderer.drawPrefixCentered(g, textX + textWidth / 2, 37 + usableHeight / 2, typedText, answerLength, true);
+        game.paintTimerBar(g, 2);
+        drawPrompt(g, Translations.strings[37], Translations.strings[186], 0);
+        drawPrompt(g, Translations.strings[93], Translations.strings[94], 2);
     }
     
     public final void advance()
     {
-        context.inputLength = 0;
-        context.charIndex++;
+        game.inputLength = 0;
+        game.charIndex++;
         displayText = "";
 
         newRound();
         fillTypedChars(answer);
-        answerLength = context.utils.length(answer);
+        answerLength = game.coach.length(answer);
     }
     
     public final void submitAnswer()
     {
-        context.leftCount = 0;
-        context.rightCount = 0;
+        game.leftCount = 0;
+        game.rightCount = 0;
 
-        if(context.matchesNumber(context.inputBuffer, answer))
+        if(game.matchesNumber(game.inputBuffer, answer))
         {
             recordResult(0);
         }
@@ -108,10 +108,10 @@ public final class ArithmeticScreen extends GameScreen
     {
         fillTypedChars(answer);
        
-        answerLength = context.utils.length(answer); 
+        answerLength = game.coach.length(answer); 
         
         // Submits as soon as the digit count matches, without waiting for a confirm key.
-        if(context.inputLength == answerLength)
+        if(game.inputLength == answerLength)
         {
             submitAnswer();
         }
@@ -196,7 +196,7 @@ public final class ArithmeticScreen extends GameScreen
         {
             // Writes one '?' per digit of the hidden value, so the blank's width gives away the
             // answer's length.
-            for(index = 0; index < context.utils.length(answer); index++)
+            for(index = 0; index < game.coach.length(answer); index++)
             {
                 displayText += '?';
             }
@@ -212,7 +212,7 @@ public final class ArithmeticScreen extends GameScreen
         
         if(rightOperand == -1)
         {
-            for(index = 0; index < context.utils.length(answer); index++)
+            for(index = 0; index < game.coach.length(answer); index++)
             {
                 displayText += '?';
             }
@@ -228,7 +228,7 @@ public final class ArithmeticScreen extends GameScreen
         
         if(result == -1)
         {
-            for(index = 0; index < context.utils.length(answer); index++)
+            for(index = 0; index < game.coach.length(answer); index++)
             {
                 displayText += '?';
             }
@@ -245,7 +245,7 @@ public final class ArithmeticScreen extends GameScreen
     {
         // Starts from the left edge of the centred string, then moves right past the characters
         // before the first '?'.
-        textX = (screenWidth / 2) - (TextRenderer.charsWidth(text.length()) / 2);
+        textX = (screenWidth / 2) - (CountRenderer.measureWidth(text.length()) / 2);
         index = 0;
         
         while(index < text.length() && text.charAt(index) != '?')
@@ -253,9 +253,9 @@ public final class ArithmeticScreen extends GameScreen
             index++;
         }
         
-        textX += TextRenderer.charsWidth(index);
+        textX += CountRenderer.measureWidth(index);
         
-        textWidth = TextRenderer.blankWidth;
+        textWidth = CountRenderer.measureWidth(1);
         // Skips the first '?', which is already counted in textWidth.
         index++;
         
@@ -263,7 +263,7 @@ public final class ArithmeticScreen extends GameScreen
         {
             while(index < text.length() && text.charAt(index) == '?')
             {
-                textWidth += TextRenderer.blankWidth;
+                textWidth += CountRenderer.measureWidth(1);
                 index++;
             }
         }
@@ -275,11 +275,11 @@ public final class ArithmeticScreen extends GameScreen
         
         // Each position shows the typed character if one exists and '?' otherwise. Any cells
         // beyond the answer's length keep their earlier contents.
-        while(index < context.utils.length(answerValue))
+        while(index < game.coach.length(answerValue))
         {
-            if(context.inputLength > index)
+            if(game.inputLength > index)
             {
-                typedChars[index] = context.inputBuffer[index];
+                typedChars[index] = game.inputBuffer[index];
                 index++;
                 continue;
             }

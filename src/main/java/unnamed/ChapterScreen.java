@@ -33,15 +33,15 @@ public final class ChapterScreen extends GameScreen {
 		-1, -1, -1, -1
 	};
 
-	public ChapterScreen(GameContext gameContext) {
+	public ChapterScreen(GameCanvas gameContext) {
 		super(gameContext);
 		targetCells = new Position[] {
 			new Position(), new Position(), new Position()
 		};
-		super.game.statsLabel = Texts.strings[24];
+		super.game.statsLabel = Translations.strings[24];
 		super.game.themeIndex = 3;
 		super.game.timeLimitSeconds = 100;
-		super.game.spareCounter = 100;
+		super.game.extraValue = 100;
 	}
 
 	public final void loadImages() {
@@ -74,18 +74,18 @@ public final class ChapterScreen extends GameScreen {
 		candidateCell = new Position();
 		// The cells must exist before newRound, which writes into them.
 		newRound();
-		super.game.inputText = Texts.strings[111];
+		super.game.inputText = Translations.strings[111];
 		markTime();
 	}
 
 	public final void render(Graphics graphics) {
 		graphics.setClip(
-			17 + screenWidth / 2 - mapWidth / 4 + mapWidth / 2 - chapWidth / 2 + BitmapFont.textWidth(Texts.strings[109]) / 2,
+			17 + screenWidth / 2 - mapWidth / 4 + mapWidth / 2 - chapWidth / 2 + BitmapFont.textWidth(Translations.strings[109]) / 2,
 			37
 				+ usableHeight / 2
 				+ 2 * chapHeight
 				- 3 * mapHeight / 4
-				- BitmapFont.fontHeight
+				- BitmapFont.lineHeight
 				- chapHeight / 2
 				- 5,
 			chapWidth,
@@ -93,12 +93,12 @@ public final class ChapterScreen extends GameScreen {
 		);
 		graphics.drawImage(
 			chapImage,
-			17 + screenWidth / 2 - mapWidth / 4 + mapWidth / 2 - chapWidth / 2 + BitmapFont.textWidth(Texts.strings[109]) / 2,
+			17 + screenWidth / 2 - mapWidth / 4 + mapWidth / 2 - chapWidth / 2 + BitmapFont.textWidth(Translations.strings[109]) / 2,
 			37
 				+ usableHeight / 2
 				+ 2 * chapHeight
 				- 3 * mapHeight / 4
-				- BitmapFont.fontHeight
+				- BitmapFont.lineHeight
 				- chapHeight / 2
 				- 5,
 			0
@@ -106,21 +106,21 @@ public final class ChapterScreen extends GameScreen {
 		super.game.textRenderer.drawTextCentered(
 			graphics,
 			15 + screenWidth / 2 - mapWidth / 4 + mapWidth / 2 - chapWidth / 2,
-			37 + usableHeight / 2 + 2 * chapHeight - 3 * mapHeight / 4 - BitmapFont.fontHeight - 5,
-			Texts.strings[109]
+			37 + usableHeight / 2 + 2 * chapHeight - 3 * mapHeight / 4 - BitmapFont.lineHeight - 5,
+			Translations.strings[109]
 		);
 		super.game.textRenderer.drawText(
 			graphics,
 			7,
-			37 + usableHeight / 2 + 2 * chapHeight - 3 * mapHeight / 4 - BitmapFont.fontHeight,
-			Texts.strings[110]
+			37 + usableHeight / 2 + 2 * chapHeight - 3 * mapHeight / 4 - BitmapFont.lineHeight,
+			Translations.strings[110]
 		);
 		index = 0;
 
 		while (index < rowCount) {
 			graphics.setClip(
 				7 + index * arrowWidth,
-				37 + usableHeight / 2 + 2 * chapHeight - 3 * mapHeight / 4 - BitmapFont.fontHeight + 3 * BitmapFont.fontHeight / 2 + index * arrowStep,
+				37 + usableHeight / 2 + 2 * chapHeight - 3 * mapHeight / 4 - BitmapFont.lineHeight + 3 * BitmapFont.lineHeight / 2 + index * arrowStep,
 				arrowWidth,
 				arrowStep
 			);
@@ -131,8 +131,8 @@ public final class ChapterScreen extends GameScreen {
 					+ usableHeight / 2
 					+ 2 * chapHeight
 					- 3 * mapHeight / 4
-					- BitmapFont.fontHeight
-					+ 3 * BitmapFont.fontHeight / 2
+					- BitmapFont.lineHeight
+					+ 3 * BitmapFont.lineHeight / 2
 					+ index * arrowStep
 					- answers[index] * arrowStep,
 				0
@@ -202,7 +202,7 @@ public final class ChapterScreen extends GameScreen {
 			0
 		);
 		super.game.paintTimerBar(graphics, 2);
-		drawPrompt(graphics, Texts.strings[107], Texts.strings[108], 2);
+		drawPrompt(graphics, Translations.strings[107], Translations.strings[108], 2);
 		drawDigitSlots(graphics);
 	}
 

@@ -15,21 +15,22 @@ public abstract class CharInputScreen extends GameScreen {
     public int gap;
     public int offsetX2;
     public int startX;
+    public int startIndex;
     public char currentChar;
     public String expected;
 
-    public CharInputScreen(GameContext game) {
+    public CharInputScreen(GameCanvas game) {
         super(game);
         currentChar = '0';
         try {
-            charsImage = Image.createImage((new StringBuffer()).append(game.coach.imagePath).append("chars.png").toString());
+            charsImage = Image.createImage((new StringBuffer()).append(game.coach.dataPath).append("chars.png").toString());
             // chars.png holds two glyphs side by side, so one glyph is half the width.
             charWidth = charsImage.getWidth() / 2;
             charHeight = charsImage.getHeight();
         }
         catch(Exception e) { }
         game.timeLimitSeconds = 100;
-        game.spareCounter = 100;
+        game.extraValue = 100;
         game.themeIndex = 0;
     }
 
@@ -60,7 +61,7 @@ public abstract class CharInputScreen extends GameScreen {
         // zero or fewer, none are drawn.
         while(2 + halfCount - super.game.coach.length(slotY) - index > 0)  {
             super.game.paintSquare(g, startX + offsetX2, topY + padding / 2, 0);
-            super.game.countRenderer.drawChar(g, currentChar, startX + offsetX2 + 9, topY + padding / 2, true);
+            super.game.countRenderer.drawCharCentered(g, currentChar, startX + offsetX2 + 9, topY + padding / 2, true);
             // After the first slot, every later slot is drawn at the same offset of 18 +
             // digitOffset.
             if(++shownCount == 1)

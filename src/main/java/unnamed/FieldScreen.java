@@ -33,11 +33,11 @@ public final class FieldScreen extends GameScreen
     
     private boolean answered2 = false;
     
-    public FieldScreen(GameContext context)
+    public FieldScreen(GameCanvas context)
     {
         super(context);
 
-        context.statsLabel = Texts.strings[23];
+        context.statsLabel = Translations.strings[23];
         context.themeIndex = 3;
     }
     
@@ -71,7 +71,7 @@ public final class FieldScreen extends GameScreen
         streak = 0;
         
         newRound();
-        context.inputText = Texts.strings[106];
+        game.inputText = Translations.strings[106];
         markTime();
     }
     
@@ -103,8 +103,8 @@ public final class FieldScreen extends GameScreen
         {
             drawSheep(g, (screenWidth / 2) - (fieldWidth / 2) + sheepX[i], fieldTop + sheepY[i], sheepColor[i]);
         }
-        context.paintTimerBar(g, 2);
-        drawPrompt(g, Texts.strings[104], Texts.strings[105], 2);
+        game.paintTimerBar(g, 2);
+        drawPrompt(g, Translations.strings[104], Translations.strings[105], 2);
         drawDigitSlots(g);
     }
     
@@ -114,7 +114,7 @@ public final class FieldScreen extends GameScreen
         // the bottom of the screen.
         drawSheep(g, -1 + offsetX +
                   leftX + trackWidth / 4 - abcCellWidth / 2,
-                  screenHeight - context.charHeight / 2 - (2 * context.charHeight) / 8 - sheepHeight - 1,
+                  screenHeight - game.charHeight / 2 - (2 * game.charHeight) / 8 - sheepHeight - 1,
                   colorCycle[index]);
     }
     

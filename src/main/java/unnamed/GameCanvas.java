@@ -33,7 +33,7 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
 	public boolean modeActive;
 	public boolean finished;
 
-	public BaseMode mode;
+	public GameScreen mode;
 
 	public EXLGalviVo coach;
 
@@ -227,7 +227,7 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
 				coach.showMenuCanvas();
 			} else {
 				coach.showMenuCanvas();
-				coach.menuCanvas.selectedScreen = 3;
+				coach.menuCanvas.screen = 3;
 			}
 			paused = false;
 			confirmMode = false;
@@ -339,9 +339,9 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
 				} else if (keyCode == '5' || gameAction == 8) {
 					coach.showMenuCanvas();
 					coach.isTestEnd = false;
-					coach.menuCanvas.expanded = false;
-					coach.menuCanvas.cursor = 0;
-					coach.menuCanvas.selectedScreen = 5;
+					coach.menuCanvas.inMenu = false;
+					coach.menuCanvas.optionIndex = 0;
+					coach.menuCanvas.screen = 5;
 				}
 			} else if (paused) {
 				if (scrollMode) {
@@ -644,11 +644,11 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
 		graphics.setColor(0, 0, 0);
 		graphics.drawRect(canvasWidth / 2 - 35, canvasHeight / 2 - 15, 70, 30);
 		if (countdownValue == 0 || countdownValue == 1) {
-			countRenderer.drawText(graphics, canvasWidth / 2, canvasHeight / 2, "1", true);
+			countRenderer.drawStringCentered(graphics, canvasWidth / 2, canvasHeight / 2, "1", true);
 		} else if (countdownValue == 2) {
-			countRenderer.drawText(graphics, canvasWidth / 2, canvasHeight / 2, "2", true);
+			countRenderer.drawStringCentered(graphics, canvasWidth / 2, canvasHeight / 2, "2", true);
 		} else if (countdownValue == 3) {
-			countRenderer.drawText(graphics, canvasWidth / 2, canvasHeight / 2, "3", true);
+			countRenderer.drawStringCentered(graphics, canvasWidth / 2, canvasHeight / 2, "3", true);
 		}
 
 		paintHeaderBar(graphics);

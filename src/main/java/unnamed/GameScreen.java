@@ -12,7 +12,7 @@ import javax.microedition.lcdui.Image;
 public abstract class GameScreen {
 	private boolean answered = false;
 	public short level;
-	public GameContext game;
+	public GameCanvas game;
 	public int pendingAnswer = -1;
 	public int correctAnswer;
 	public int streak;
@@ -39,7 +39,7 @@ public abstract class GameScreen {
 	public int abcCellWidth;
 	public int abcHeight;
 
-	public GameScreen(GameContext gameContext) {
+	public GameScreen(GameCanvas gameContext) {
 		screenWidth = gameContext.canvasWidth;
 		screenHeight = gameContext.canvasHeight;
 		game = gameContext;
@@ -52,7 +52,7 @@ public abstract class GameScreen {
 		trackWidth = screenWidth - gameContext.charWidth;
 		padding = 11 * gameContext.charHeight / 20;
 		gameContext.timeLimitSeconds = 60;
-		gameContext.spareCounter = 60;
+		gameContext.extraValue = 60;
 		gameContext.themeIndex = 2;
 	}
 
@@ -105,14 +105,14 @@ public abstract class GameScreen {
 			drawOverlay(graphics);
 			graphics.setClip(
 				leftX + trackWidth / 4 - abcCellWidth / 2 - 1 + offsetX,
-				topY + padding / 2 + BitmapFont.fontHeight / 2 - abcHeight,
+				topY + padding / 2 + BitmapFont.lineHeight / 2 - abcHeight,
 				abcCellWidth,
 				abcHeight
 			);
 			graphics.drawImage(
 				abcImage,
 				-1 + offsetX + leftX + trackWidth / 4 - abcCellWidth / 2 - index * abcCellWidth,
-				topY + padding / 2 + BitmapFont.fontHeight / 2 - abcHeight,
+				topY + padding / 2 + BitmapFont.lineHeight / 2 - abcHeight,
 				0
 			);
 			offsetX += trackWidth / 4;
@@ -124,9 +124,9 @@ public abstract class GameScreen {
 		graphics.setClip(0, 0, screenWidth, screenHeight);
 		graphics.drawLine(
 			leftX + trackWidth / 4 - choicesWidth / 2,
-			topY + padding / 2 + BitmapFont.fontHeight / 2 - abcHeight / 2,
+			topY + padding / 2 + BitmapFont.lineHeight / 2 - abcHeight / 2,
 			leftX + trackWidth / 4 - choicesWidth / 2 + trackWidth / 2,
-			topY + padding / 2 + BitmapFont.fontHeight / 2 - abcHeight / 2
+			topY + padding / 2 + BitmapFont.lineHeight / 2 - abcHeight / 2
 		);
 	}
 
@@ -139,13 +139,13 @@ public abstract class GameScreen {
 			game.textRenderer.drawTextCentered(
 				graphics,
 				screenWidth / 2 + game.charWidth / 2,
-				screenHeight - 15 * game.charHeight / 40 - BitmapFont.fontHeight / 2 - 1,
+				screenHeight - 15 * game.charHeight / 40 - BitmapFont.lineHeight / 2 - 1,
 				upper
 			);
 			game.textRenderer.drawTextCentered(
 				graphics,
 				screenWidth / 2 + game.charWidth / 2,
-				screenHeight - 15 * game.charHeight / 40 + BitmapFont.fontHeight / 2 + 1,
+				screenHeight - 15 * game.charHeight / 40 + BitmapFont.lineHeight / 2 + 1,
 				lower
 			);
 			return;
@@ -160,13 +160,13 @@ public abstract class GameScreen {
 			game.textRenderer.drawTextCentered(
 				graphics,
 				screenWidth / 2,
-				29 - BitmapFont.fontHeight / 4 - 2,
+				29 - BitmapFont.lineHeight / 4 - 2,
 				upper
 			);
 			game.textRenderer.drawTextCentered(
 				graphics,
 				screenWidth / 2,
-				29 + BitmapFont.fontHeight / 4 + 2,
+				29 + BitmapFont.lineHeight / 4 + 2,
 				lower
 			);
 		}

@@ -18,23 +18,23 @@ public final class ItemRecallScreen extends GameScreen {
     private String labels[] = { "", "", "", "", "", "" };
     private String answerText;
 
-    public ItemRecallScreen(GameContext game) {
+    public ItemRecallScreen(GameCanvas game) {
         super(game);
-        game.statsLabel = Texts.strings[22];
+        game.statsLabel = Translations.strings[22];
         game.timeLimitSeconds = 100;
-        game.spareCounter = 100;
+        game.extraValue = 100;
         game.themeIndex = 2;
     }
 
     public final void loadImages() {
         super.loadImages();
         try {
-            itemsImage = Image.createImage((new StringBuffer()).append(super.game.coach.imagePath).append("items.png").toString());
+            itemsImage = Image.createImage((new StringBuffer()).append(super.game.coach.dataPath).append("items.png").toString());
             cellSize = itemsImage.getWidth() / 6;
         }
         catch(Exception e) { }
         paused = true;
-        super.game.inputText = Texts.strings[83];
+        super.game.inputText = Translations.strings[83];
         newRound();
         markTime();
     }
@@ -50,18 +50,18 @@ public final class ItemRecallScreen extends GameScreen {
                     slotX = 0;
                 g.setClip(slotX + super.game.charWidth - 5, 37 + (i % 3 + 1) * columnStep - cellSize / 2, cellSize, cellSize);
                 g.drawImage(itemsImage, slotX + super.game.charWidth - 5 - itemIndices[i] % 6 * cellSize, 37 + (i % 3 + 1) * columnStep - itemIndices[i] / 6 * cellSize - cellSize / 2, 0);
-                super.game.countRenderer.drawLeft(g, slotX + super.game.charWidth - 3 + cellSize, 37 + (i % 3 + 1) * columnStep + cellSize / 2 - cellSize / 2, labels[i], true);
-                super.game.textRenderer.drawText(g, (slotX + super.game.charWidth - 3 + cellSize + CountRenderer.textWidth(labels[i].length())) - 5, 37 + (i % 3 + 1) * columnStep + cellSize / 2 - cellSize / 2 + 2, Texts.strings[173]);
+                super.game.countRenderer.drawString(g, slotX + super.game.charWidth - 3 + cellSize, 37 + (i % 3 + 1) * columnStep + cellSize / 2 - cellSize / 2, labels[i], true);
+                super.game.textRenderer.drawText(g, (slotX + super.game.charWidth - 3 + cellSize + CountRenderer.measureWidth(labels[i].length())) - 5, 37 + (i % 3 + 1) * columnStep + cellSize / 2 - cellSize / 2 + 2, Translations.strings[173]);
             }
 
             super.game.paintTimerBar(g, 2);
-            drawPrompt(g, Texts.strings[81], "", 1);
-            drawPrompt(g, Texts.strings[36], Texts.strings[187], 0);
+            drawPrompt(g, Translations.strings[81], "", 1);
+            drawPrompt(g, Translations.strings[36], Translations.strings[187], 0);
         } else {
-            super.game.countRenderer.drawCentered(g, screenWidth / 2, 37 + usableHeight / 2, answerText, true);
-            super.game.textRenderer.drawText(g, (screenWidth / 2 + CountRenderer.textWidth(answerText.length()) / 2) - 5, 37 + usableHeight / 2 + 2, Texts.strings[173]);
+            super.game.countRenderer.drawStringCentered(g, screenWidth / 2, 37 + usableHeight / 2, answerText, true);
+            super.game.textRenderer.drawText(g, (screenWidth / 2 + CountRenderer.measureWidth(answerText.length()) / 2) - 5, 37 + usableHeight / 2 + 2, Translations.strings[173]);
             super.game.paintTimerBar(g, 2);
-            drawPrompt(g, Texts.strings[82], "", 1);
+            drawPrompt(g, Translations.strings[82], "", 1);
             drawDigitSlots(g);
         }
     }
@@ -91,7 +91,7 @@ public final class ItemRecallScreen extends GameScreen {
         answerPositions[correctAnswer] = Math.abs(random.nextInt()) % itemCount;
         answerPositions[(correctAnswer + 1) % 3] = (answerPositions[correctAnswer] + 1) % itemCount;
         answerPositions[(correctAnswer + 2) % 3] = (answerPositions[correctAnswer] + 2) % itemCount;
-        answerText = (new StringBuffer()).append(Texts.strings[42]).append(itemCodes[itemIndices[answerPositions[correctAnswer]]]).toString();
+        answerText = (new StringBuffer()).append(Translations.strings[42]).append(itemCodes[itemIndices[answerPositions[correctAnswer]]]).toString();
         paused = true;
     }
 }

@@ -1039,7 +1039,7 @@ public final class MenuCanvas extends Canvas implements CommandListener {
 
                 // The text is wrapped to the width between banner and right margin, and the range
                 // runs from 0 to its own line count, so the whole text is drawn without scrolling.
-                this.game.gameMaster.textRenderer.drawRange(g, (this.canvasWidth / 2) - 40, this.game.gameMaster.menuTopHeight + ((this.canvasHeight - this.game.gameMaster.menuTopHeight) - (8 * BitmapFont.lineHeight)) / 2 + 13, (this.canvasWidth - 10) - ((this.bannerWidth + 5)), 0, BitmapFont.countLines((this.canvasWidth - 10) - ((this.bannerWidth + 5)),
+                this.game.gameMaster.textRenderer.drawWrapped(g, (this.canvasWidth / 2) - 40, this.game.gameMaster.menuTopHeight + ((this.canvasHeight - this.game.gameMaster.menuTopHeight) - (8 * BitmapFont.lineHeight)) / 2 + 13, (this.canvasWidth - 10) - ((this.bannerWidth + 5)), 0, BitmapFont.countLines((this.canvasWidth - 10) - ((this.bannerWidth + 5)),
                         Translations.strings[189]), Translations.strings[189]);
                 return;
             }
@@ -1088,14 +1088,14 @@ public final class MenuCanvas extends Canvas implements CommandListener {
 
                     // When the whole text fits, all lines are drawn, the track is filled solid and
                     // painting stops there.
-                    this.game.gameMaster.textRenderer.drawRange(g, 10, (37 + (7 * iconSize / 2) - arrowHeight / 2 + 3 * BitmapFont.lineHeight / 2), (this.canvasWidth - 15 - 10), 0, BitmapFont.countLines((this.canvasWidth - 10 - 10), Translations.strings[137]) + 1, Translations.strings[137]);
+                    this.game.gameMaster.textRenderer.drawWrapped(g, 10, (37 + (7 * iconSize / 2) - arrowHeight / 2 + 3 * BitmapFont.lineHeight / 2), (this.canvasWidth - 15 - 10), 0, BitmapFont.countLines((this.canvasWidth - 10 - 10), Translations.strings[137]) + 1, Translations.strings[137]);
                     g.setClip(0, 0, this.canvasWidth, this.canvasHeight);
                     g.fillRect((this.canvasWidth - 10) - arrowWidth / 4, (38 + (7 * iconSize / 2) - arrowHeight / 2 + BitmapFont.lineHeight),
                             4, (this.canvasHeight - bannerHeight - 10 + 2 * iconSize) - arrowHeight / 2 + (9 * BitmapFont.lineHeight) - arrowWidth - (37 + (7 * iconSize / 2) - arrowHeight / 2 + BitmapFont.lineHeight) - 3);
                     return;
                 }
                 // Otherwise only lines scrollOffset+1 through scrollOffset+visibleRows are drawn.
-                this.game.gameMaster.textRenderer.drawRange(g, 10, (37 + (7 * iconSize / 2) - arrowHeight / 2 + 3 * BitmapFont.lineHeight /
+                this.game.gameMaster.textRenderer.drawWrapped(g, 10, (37 + (7 * iconSize / 2) - arrowHeight / 2 + 3 * BitmapFont.lineHeight /
                         2), (this.canvasWidth - 15 - 10), this.scrollOffset + 1, (this.visibleRows + this.scrollOffset), Translations.strings[137]);
 
                 // scroll thumb at top, middle or bottom
@@ -1514,7 +1514,7 @@ public final class MenuCanvas extends Canvas implements CommandListener {
                             // used by the graph view.
                             summaryText = Translations.strings[174];
                         }
-                        this.game.gameMaster.textRenderer.drawRange(g, 10, this.canvasHeight - this.game.gameMaster.charHeight / 2 - this.game.gameMaster.charHeight / 8 - 2, (this.canvasWidth - 20), 0, BitmapFont.textWidth(summaryText), summaryText);
+                        this.game.gameMaster.textRenderer.drawWrapped(g, 10, this.canvasHeight - this.game.gameMaster.charHeight / 2 - this.game.gameMaster.charHeight / 8 - 2, (this.canvasWidth - 20), 0, BitmapFont.textWidth(summaryText), summaryText);
                         return;
                     }
                     case 1 -> {
@@ -1617,7 +1617,7 @@ public final class MenuCanvas extends Canvas implements CommandListener {
                         this.game.gameMaster.paintFooterBar(g, 2, false);
                         // The footer bar is drawn first, then the sentence chosen above is written
                         // over it.
-                        this.game.gameMaster.textRenderer.drawRange(g, 10, this.canvasHeight - this.game.gameMaster.charHeight / 2 - this.game.gameMaster.charHeight / 8 - 2, (this.canvasWidth - 20), 0, BitmapFont.textWidth(summaryText), summaryText);
+                        this.game.gameMaster.textRenderer.drawWrapped(g, 10, this.canvasHeight - this.game.gameMaster.charHeight / 2 - this.game.gameMaster.charHeight / 8 - 2, (this.canvasWidth - 20), 0, BitmapFont.textWidth(summaryText), summaryText);
                         return;
                     }
                     case 2 -> {

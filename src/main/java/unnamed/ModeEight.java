@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Image;
  * Word-list round: a list is shown while paused, then newRound writes new words over random lines
  * and reshuffles, and the player marks lines to match the targets of those new words.
  */
-public final class ModeEight extends Scene {
+public final class ModeEight extends GameScreen {
    private Image pencilImage;
    private Image tileImage;
    private Image notebookImage;
@@ -44,11 +44,11 @@ public final class ModeEight extends Scene {
    private int[] slots = new int[]{-1, -1, -1};
    private int[] shuffled = new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1};
 
-   public ModeEight(GameContext context) {
+   public ModeEight(GameCanvas context) {
       super(context);
       context.statsLabel = Translations.strings[21];
       context.timeLimitSeconds = 100;
-      context.spareCounter = 100;
+      context.extraValue = 100;
    }
 
    public final void loadImages() {

@@ -10,7 +10,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public final class ModeFive extends Scene {
+public final class ModeFive extends GameScreen {
 
 	/**
 	 * Three item numbers in 1..28, used as 1-based cells of the items sheet.

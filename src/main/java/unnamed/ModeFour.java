@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Image;
  * Sequence puzzle with six cards, the last one face down, and three choices, one of which copies
  * it.
  */
-public final class ModeFour extends Scene {
+public final class ModeFour extends GameScreen {
    private Image colorsImage;
    private Image cardImage;
    private Image numbersImage;
@@ -22,12 +22,12 @@ public final class ModeFour extends Scene {
    private Position[] stackCards = new Position[]{new Position(), new Position(), new Position(), new Position(), new Position(), new Position()};
    private Position[] choiceCards = new Position[]{new Position(), new Position(), new Position()};
 
-   public ModeFour(GameContext context) {
+   public ModeFour(GameCanvas context) {
       super(context);
       context.statsLabel = Translations.strings[17];
       context.themeIndex = 1;
       context.timeLimitSeconds = 100;
-      context.spareCounter = 100;
+      context.extraValue = 100;
    }
 
    public final void loadImages() {

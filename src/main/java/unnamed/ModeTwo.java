@@ -1,9 +1,9 @@
 /*
- * Runs a decimal multiplication round. generateProblem picks two factors, which are shown with one
+ * Runs a decimal multiplication round. newRound picks two factors, which are shown with one
  * decimal digit next to a sign and a balance picture, and the player types the digits of the
  * product into answer slots. loadImages must run first, because answerY and the slot layout depend
- * on the loaded image sizes and on digitOffset. It then calls resetAnswer, which generates a
- * problem and sets inputLength. onDigit moves slotX along the slots and submits once
+ * on the loaded image sizes and on digitOffset. It then calls advance, which generates a
+ * problem and sets inputLength. keyPressed moves slotX along the slots and submits once
  * game.inputLength reaches inputLength, while paint draws pictures, labels and slots from the
  * shared geometry fields.
  */
@@ -15,7 +15,7 @@ import javax.microedition.lcdui.Image;
 public final class ModeTwo extends CharInputScreen {
 
 	/**
-	 * Operands counted in tenths; generateProblem fills both and derives slotY and the two labels
+	 * Operands counted in tenths; newRound fills both and derives slotY and the two labels
 	 * from them.
 	 */
 	private int[] factors;
@@ -35,7 +35,7 @@ public final class ModeTwo extends CharInputScreen {
 	private int itemSize;
 	
 	/**
-	 * Reused as a loop counter by resetAnswer, and as the input buffer position while paint draws
+	 * Reused as a loop counter by advance, and as the input buffer position while paint draws
 	 * the answer slots.
 	 */
 	private int slotIndex;
@@ -62,7 +62,7 @@ public final class ModeTwo extends CharInputScreen {
 		super.loadImages();
 		
 		// Any loading failure is swallowed, so later images and sizes keep their defaults, but
-		// resetAnswer still runs.
+		// advance still runs.
 		try {
 			signImage = Image.createImage(new StringBuffer().append(
 				"/galvivo/data/big/").append("08-sign.png").toString());
@@ -84,33 +84,33 @@ public final class ModeTwo extends CharInputScreen {
 			// Computed only after the images load, because it depends on balanceHeight and
 			// itemSize.
 			answerY = usableHeight / 2 + lineHeight
-				+ (balanceHeight + 13 * itemSize / 5 + 2 * TextRenderer.fontHeight) / 4;
+				+ (balanceHeight + 13 * itemSize / 5 + 2 * BitmapFont.lineHeight) / 4;
 		} catch (Exception e) { }
 		
-		// resetAnswer needs digitOffset to be set first, since slotX is derived from it.
-		resetAnswer();
+		// advance needs digitOffset to be set first, since slotX is derived from it.
+		advance();
 		game.inputText = Translations.strings[99];
 		markTime();
 	}
 
-	public final void paint(Graphics g) {
+	public final void render(Graphics g) {
 		game.textRenderer.drawText(g, screenWidth / 2 + 15,
 			37 + (usableHeight / 2 - balanceHeight / 2
-				+ TextRenderer.fontHeight) / 2 + 10, Translations.strings[96]);
+				+ BitmapFont.lineHeight) / 2 + 10, Translations.strings[96]);
 
 		// Clip to the rectangle of the balance picture before drawing; the same clip-then-draw
 		// pattern is used for every picture below.
 		g.setClip(3 * screenWidth / 4 - balanceHeight / 2, 37
-			+ usableHeight / 2 - balanceHeight / 2 + TextRenderer.fontHeight,
+			+ usableHeight / 2 - balanceHeight / 2 + BitmapFont.lineHeight,
 			balanceWidth, balanceHeight);
 		g.drawImage(balanceImage, 3 * screenWidth / 4
 			- balanceHeight / 2, 37
-			+ usableHeight / 2 - balanceHeight / 2 + TextRenderer.fontHeight, 0);
+			+ usableHeight / 2 - balanceHeight / 2 + BitmapFont.lineHeight, 0);
 		
 		// Items on the balance use the flat row; the left group is drawn without the fontHeight
 		// shift and has its middle item lifted.
 		drawItemSlot(g, 3 * screenWidth / 4 - balanceHeight / 8, 37
-			+ usableHeight / 2 + 3 * balanceHeight / 4 + TextRenderer.fontHeight, true);
+			+ usableHeight / 2 + 3 * balanceHeight / 4 + BitmapFont.lineHeight, true);
 		drawItemSlot(g, screenWidth / 4, 37
 			+ usableHeight / 2 + 3 * balanceHeight / 4, false);
 		
@@ -129,7 +129,7 @@ public final class ModeTwo extends CharInputScreen {
 			37 + usableHeight / 2 + 3 * balanceHeight / 4
 			- 11 * itemSize / 5 - signHeight / 2 - 4, operandLabels[0], false);
 		game.countRenderer.drawStringCentered(g, 3 * screenWidth / 4 - balanceHeight / 4,
-			answerY - 3 * balanceHeight / 4 + 3 * TextRenderer.fontHeight + 3, operandLabels[1], true);
+			answerY - 3 * balanceHeight / 4 + 3 * BitmapFont.lineHeight + 3, operandLabels[1], true);
 		
 		game.paintTimerBar(g, 1);
 		
@@ -137,7 +137,7 @@ public final class ModeTwo extends CharInputScreen {
 		if (game.rightCount == 0 && game.leftCount == 0) {
 			g.setColor(255, 0, 0);
 			g.setClip(0, 0, screenWidth, screenHeight);
-			g.fillRect(slotX + extraDigitOffset - 1, menuBarHeight + padding / 2 - 11, 22,
+			g.fillRect(slotX + offsetX2 - 1, topY + padding / 2 - 11, 22,
 				22);
 		}
 		
@@ -147,21 +147,21 @@ public final class ModeTwo extends CharInputScreen {
 		// Each clip exposes one charWidth by charHeight window of charsImage at a fixed spot in
 		// the slot row.
 		g.setClip(screenWidth / 2 - charWidth / 4 - 1 + game.charWidth / 2,
-			menuBarHeight + 2 * padding / 3, charWidth, charHeight);
-		g.drawImage(charsImage, screenWidth / 2 - charWidth / 4 + game.charWidth / 2, menuBarHeight
+			topY + 2 * padding / 3, charWidth, charHeight);
+		g.drawImage(charsImage, screenWidth / 2 - charWidth / 4 + game.charWidth / 2, topY
 			+ padding / 2, 0);
 		g.setClip(screenWidth / 2 + charWidth + 36
-			+ 3 * digitOffset / 2 + game.charWidth / 2, menuBarHeight + padding / 2
+			+ 3 * digitOffset / 2 + game.charWidth / 2, topY + padding / 2
 			- charHeight / 2, charWidth, charHeight);
 		g.drawImage(charsImage, screenWidth / 2 + charWidth - charWidth + 36
-			+ 3 * digitOffset / 2 + game.charWidth / 2, menuBarHeight + padding / 2
+			+ 3 * digitOffset / 2 + game.charWidth / 2, topY + padding / 2
 			- charHeight / 2, 0);		
 		
 		// slotIndex restarts at 0 so drawAnswerSlots reads inputBuffer from its start; the loop
-		// advances the inherited index up to 4 and leaves it there, and startX records where it
+		// advances the inherited index up to 4 and leaves it there, and startIndex records where it
 		// began.
 		slotIndex = 0;
-		startX = index;
+		startIndex = index;
 		for (; index < 4; index++)
 			drawAnswerSlots(g);
 		
@@ -169,31 +169,31 @@ public final class ModeTwo extends CharInputScreen {
 			Translations.strings[98], 2);
 	}
 
-	public final void resetAnswer() {
+	public final void advance() {
 		game.inputLength = 0;
 		game.charIndex++;
 		
-		// Starting x of the first answer slot; onDigit moves it right as digits arrive.
+		// Starting x of the first answer slot; keyPressed moves it right as digits arrive.
 		slotX = screenWidth / 2 - charWidth / 2 - 36 - digitOffset
 			+ game.charWidth / 2 - charWidth / 2;
-		generateProblem();
+		newRound();
 		
 		game.coach.length(slotY);
 		// The required answer length comes from game.coach.length applied to the new slotY;
-		// onDigit compares game.inputLength against it.
+		// keyPressed compares game.inputLength against it.
 		inputLength = game.coach.length(slotY);
 		// Blank the four answer buffer characters so that paint shows empty slots.
 		for (slotIndex = 0; slotIndex < 4; slotIndex++)
 			game.inputBuffer[slotIndex] = '\000';
 	}
 
-	public final void onDigit(int k) {
+	public final void keyPressed(int k) {
 		// Only the key codes for '0'..'9' are handled; any other key is ignored.
 		if (k >= '0' && k <= '9') {
 			if (game.inputLength != inputLength) {
-				// When the buffer length plus separatorOffset reaches 2, the wider gap 2 *
+				// When the buffer length plus shownCount reaches 2, the wider gap 2 *
 				// charWidth + 18 is used, the same gap drawAnswerSlots leaves after slot 1.
-				if (game.inputLength + separatorOffset == 2)
+				if (game.inputLength + shownCount == 2)
 					slotX += 2 * charWidth + 18;
 				else
 					slotX += digitOffset + 18;
@@ -207,7 +207,7 @@ public final class ModeTwo extends CharInputScreen {
 		}
 	}
 
-	public final void generateProblem() {
+	public final void newRound() {
 		// The loop repeats until the product is a multiple of ten, so correct is always true on
 		// exit. At level 1 the divided value must also end in 0: 15 * 20 = 300 gives slotY 30,
 		// while 15 * 25 = 375 is drawn again.
@@ -270,22 +270,22 @@ public final class ModeTwo extends CharInputScreen {
 	}
 	
 	private void drawAnswerSlots(Graphics g) {
-		game.paintSquare(g, cursorX + extraDigitOffset,
-			menuBarHeight + padding / 2, 0);
+		game.paintSquare(g, startX + offsetX2,
+			topY + padding / 2, 0);
 		
 		// Slot 3 shows currentChar instead of a buffer character whenever correct is set.
 		if (index == 3 && correct)
 			game.countRenderer.drawCharCentered(g, currentChar,
-				cursorX + 9 + extraDigitOffset, menuBarHeight + padding / 2, true);
+				startX + 9 + offsetX2, topY + padding / 2, true);
 		else
 			game.countRenderer.drawCharCentered(g, game.inputBuffer[slotIndex],
-				cursorX + 9 + extraDigitOffset, menuBarHeight + padding / 2, true);
+				startX + 9 + offsetX2, topY + padding / 2, true);
 		
 		slotIndex++;
-		// The gaps match onDigit: a wider one after slot 1, and digitOffset + 18 everywhere else.
+		// The gaps match keyPressed: a wider one after slot 1, and digitOffset + 18 everywhere else.
 		if (index == 1)
-			cursorX += 2 * charWidth + 18;
+			startX += 2 * charWidth + 18;
 		else
-			cursorX += digitOffset + 18;
+			startX += digitOffset + 18;
 	}
 }

@@ -13,13 +13,13 @@ public final class NumberEntryScreen extends GameScreen
     
     private int offsetY;
     
-    public NumberEntryScreen(GameContext context)
+    public NumberEntryScreen(GameCanvas context)
     {
         super(context);
         
-        context.statsLabel = Texts.strings[20];
+        context.statsLabel = Translations.strings[20];
         context.timeLimitSeconds = 100;
-        context.spareCounter = 100;
+        context.extraValue = 100;
     }
     
     public final void loadImages()
@@ -28,12 +28,12 @@ public final class NumberEntryScreen extends GameScreen
         
         // Vertical margin that centres the input band and the 3 by 4 keypad inside the usable
         // height.
-        offsetY = (usableHeight - (2 * Layout.choicesHeight + 3 * digitRowHeight + 4)) / 2;
+        offsetY = (usableHeight - (2 * choicesHeight + 3 * choicesHeight + 4)) / 2;
        
         paused = true;
         mode = 0;
        
-        context.inputText = Texts.strings[45];
+        game.inputText = Translations.strings[45];
        
         newRound();
         markTime();
@@ -45,62 +45,62 @@ public final class NumberEntryScreen extends GameScreen
         {
             g.setClip(0, 0, screenWidth, screenHeight);
             g.setColor(255, 255, 255);
-            g.fillRect(0, 37 + usableHeight / 2 - Layout.choicesHeight, screenWidth, 2 * Layout.choicesHeight);
+            g.fillRect(0, 37 + usableHeight / 2 - choicesHeight, screenWidth, 2 * choicesHeight);
             g.setColor(255, 0, 185);
-            g.fillRect(0, 37 + usableHeight / 2 - Layout.choicesHeight - 2, screenWidth, 2);
-            g.fillRect(0, 37 + usableHeight / 2 + Layout.choicesHeight - 1, screenWidth, 2);
-            context.countRenderer.drawText(g, screenWidth / 2, 37 + usableHeight / 2, label, true);
-            context.paintTimerBar(g, 2);
-            drawPrompt(g, Texts.strings[43], "", 1);
-            drawPrompt(g, Texts.strings[36], Texts.strings[187], 0);
+            g.fillRect(0, 37 + usableHeight / 2 - choicesHeight - 2, screenWidth, 2);
+            g.fillRect(0, 37 + usableHeight / 2 + choicesHeight - 1, screenWidth, 2);
+            game.countRenderer.drawStringCentered(g, screenWidth / 2, 37 + usableHeight / 2, label, true);
+            game.paintTimerBar(g, 2);
+            drawPrompt(g, Translations.strings[43], "", 1);
+            drawPrompt(g, Translations.strings[36], Translations.strings[187], 0);
         }
         else
         {
             
             g.setClip(0, 0, screenWidth, screenHeight);
             g.setColor(255, 255, 255);
-            g.fillRect(0, 37 + offsetY, screenWidth, 2 * Layout.choicesHeight);
+            g.fillRect(0, 37 + offsetY, screenWidth, 2 * choicesHeight);
             g.setColor(255, 0, 121);
             g.fillRect(0, 37 + offsetY - 2, screenWidth, 2);
-            g.fillRect(0, 37 + offsetY + 2 * Layout.choicesHeight - 1, screenWidth, 2);
+            g.fillRect(0, 37 + offsetY + 2 * choicesHeight - 1, screenWidth, 2);
             
             // 3 x 4 grid of digit keys
             for(int i = 0; i < 3; i++)
             {
                 for(int j = 0; j < 4; j++)
                 {
-                    g.setClip((screenWidth / 2) - (3 * choicesWidth) / 2 - 2 + (choicesWidth * i) + i, 37 + offsetY + 2 * Layout.choicesHeight + 5 + (digitRowHeight * j) + j, choicesWidth, digitRowHeight);
-                    g.drawImage(choicesImage, (screenWidth / 2) - (3 * choicesWidth) / 2 - 2 + (choicesWidth * i) + i, 37 + offsetY + 2 * Layout.choicesHeight + 5 + (digitRowHeight * j) + j, 0);
-                    g.setClip((screenWidth / 2) - (3 * choicesWidth) / 2 - 2 + (choicesWidth * i) + i + choicesWidth / 2 - digitWidth / 2, 37 + offsetY + 2 * Layout.choicesHeight + 5 + (j * digitRowHeight) + j + digitRowHeight / 2 - digitHeight / 2, digitWidth, digitHeight);
+                    g.setClip((screenWidth / 2) - (3 * choicesWidth) / 2 - 2 + (choicesWidth * i) + i, 37 + offsetY + 2 * choicesHeight + 5 + (choicesHeight * j) + j, choicesWidth, choicesHeight);
+                    g.drawImage(choicesImage, (screenWidth / 2) - (3 * choicesWidth) / 2 - 2 + (choicesWidth * i) + i, 37 + offsetY + 2 * choicesHeight + 5 + (choicesHeight * j) + j, 0);
+                    g.setClip((screenWidth / 2) - (3 * choicesWidth) / 2 - 2 + (choicesWidth * i) + i + choicesWidth / 2 - digitWidth / 2, 37 + offsetY + 2 * choicesHeight + 5 + (j * choicesHeight) + j + choicesHeight / 2 - digitHeight / 2, digitWidth, digitHeight);
                     // Digit glyphs sit side by side in one strip. Key (i, j) shows glyph 3 * j +
                     // i, so the keys read 0 to 11 row by row.
-                    g.drawImage(digitsImage, (screenWidth / 2) - (3 * choicesWidth) / 2 - 2 + (choicesWidth * i) + i + choicesWidth / 2 - digitWidth / 2 - ((3 * j + i) * digitWidth), 37 + offsetY + 2 * Layout.choicesHeight + 5 + (j * digitRowHeight) + j + digitRowHeight / 2 - digitHeight / 2, 0);
+                    g.drawImage(digitsImage, (screenWidth / 2) - (3 * choicesWidth) / 2 - 2 + (choicesWidth * i) + i + choicesWidth / 2 - digitWidth / 2 - ((3 * j + i) * digitWidth), 37 + offsetY + 2 * choicesHeight + 5 + (j * choicesHeight) + j + choicesHeight / 2 - digitHeight / 2, 0);
                 }
             }
             
             typedText = "";
             
             // The loop adds nothing once inputLength exceeds the label length.
-            for(int i = 0; i < context.inputLength && context.inputLength < label.length() + 1; i++)
+            for(int i = 0; i < game.inputLength && game.inputLength < label.length() + 1; i++)
             {
-                typedText += context.inputBuffer[i];
+                typedText += game.inputBuffer[i];
             }
             
-            context.countRenderer.drawText(g, screenWidth / 2, 37 + offsetY + Layout.choicesHeight, typedText, true);
-            context.paintTimerBar(g, 2);
-            drawPrompt(g, Texts.strings[44], "", 1);
-            drawPrompt(g, Texts.strings[37], Texts.strings[186], 0);
+            game.countRenderer.drawStringCentered(g, screenWidth / 2, 37 + offsetY + choicesHeight, typedText, true);
+            game.paintTimerBar(g, 2);
+            drawPrompt(g, Translations.strings[44], "", 1);
+            drawPrompt(g, Translations.strings[37], Translations.strings[186], 0);
          }
     }
    
     public final void submitAnswer()
     {
-        context.leftCount = 0;
-        context.rightCount = 0;
+        game.leftCount = 0;
+        game.rightCount = 0;
         
         label.length();
         
-        if(context.matchesText(context.inputBuffer, label))
+        if(game.matchesText(game.inputBuffer, label))
         {
             recordResult(0);
         }
@@ -117,21 +117,21 @@ public final class NumberEntryScreen extends GameScreen
        if(paused && key == 53)
        {
             paused = false;
-            context.inputLength = 0;
+            game.inputLength = 0;
        }
        else if(!paused)
        {
-            if(context.inputLength == label.length())
+            if(game.inputLength == label.length())
             {
                 submitAnswer();
             }
-            else if(mode == 1 && (context.inputLength == 2 || context.inputLength == 5))
+            else if(mode == 1 && (game.inputLength == 2 || game.inputLength == 5))
             {
-                context.inputBuffer[context.inputLength++] = ' ';
+                game.inputBuffer[game.inputLength++] = ' ';
             }
-            else if(mode == 2 && context.inputLength % 3 == 2 && context.inputLength < 14)
+            else if(mode == 2 && game.inputLength % 3 == 2 && game.inputLength < 14)
             {
-                context.inputBuffer[context.inputLength++] = ' ';
+                game.inputBuffer[game.inputLength++] = ' ';
             }
         }
     }
@@ -187,7 +187,7 @@ public final class NumberEntryScreen extends GameScreen
                 label = Integer.toString(numbers[0]);
         }
         
-        context.inputLength = 0;
+        game.inputLength = 0;
         paused = true;
     }
     

@@ -20,25 +20,25 @@ public final class SequenceRecallScreen extends GameScreen {
     private String starSymbol;
     private String questionSymbol;
 
-    public SequenceRecallScreen(GameContext game) {
+    public SequenceRecallScreen(GameCanvas game) {
         super(game);
         starSymbol = "*";
         questionSymbol = "?";
-        game.statsLabel = Texts.strings[25];
+        game.statsLabel = Translations.strings[25];
         game.themeIndex = 3;
     }
 
     public final void loadImages() {
         super.loadImages();
         try {
-            itemsImage = Image.createImage((new StringBuffer()).append(super.game.coach.imagePath).append("items.png").toString());
+            itemsImage = Image.createImage((new StringBuffer()).append(super.game.coach.dataPath).append("items.png").toString());
             // items.png is six tiles wide. If loading fails, cellSize stays 0 and nothing from the
             // sheet is drawn.
             cellSize = itemsImage.getWidth() / 6;
         }
         catch(Exception e) { }
         newRound();
-        super.game.inputText = Texts.strings[114];
+        super.game.inputText = Translations.strings[114];
         markTime();
     }
 
@@ -57,11 +57,11 @@ public final class SequenceRecallScreen extends GameScreen {
         }
 
         super.game.paintTimerBar(g, 1);
-        drawPrompt(g, Texts.strings[112], Texts.strings[113], 2);
-        super.game.countRenderer.drawCentered(g, screenWidth / 2 + 10, (screenHeight - super.game.charHeight / 2) + cellSize / 2, starSymbol, true);
-        super.game.countRenderer.drawCentered(g, screenWidth / 2 + CountRenderer.glyphWidth / 2 + CountRenderer.glyphGap + 18 + 3 * cellSize / 2, (screenHeight - super.game.charHeight / 2) + cellSize / 3 + 2, questionSymbol, true);
-        g.setClip(screenWidth / 2 + CountRenderer.glyphWidth / 2 + CountRenderer.glyphGap + 18, (screenHeight - super.game.charHeight / 2) - 1 * (super.game.charHeight / 16), cellSize, cellSize);
-        g.drawImage(itemsImage, (screenWidth / 2 + CountRenderer.glyphWidth / 2 + CountRenderer.glyphGap + 18) - (answerValue - 1) % 6 * cellSize, ((screenHeight - super.game.charHeight / 2) - 1 * (super.game.charHeight / 16)) - (answerValue - 1) / 6 * cellSize, 0);
+        drawPrompt(g, Translations.strings[112], Translations.strings[113], 2);
+        super.game.countRenderer.drawStringCentered(g, screenWidth / 2 + 10, (screenHeight - super.game.charHeight / 2) + cellSize / 2, starSymbol, true);
+        super.game.countRenderer.drawStringCentered(g, screenWidth / 2 + CountRenderer.charWidth / 2 + CountRenderer.spacing + 18 + 3 * cellSize / 2, (screenHeight - super.game.charHeight / 2) + cellSize / 3 + 2, questionSymbol, true);
+        g.setClip(screenWidth / 2 + CountRenderer.charWidth / 2 + CountRenderer.spacing + 18, (screenHeight - super.game.charHeight / 2) - 1 * (super.game.charHeight / 16), cellSize, cellSize);
+        g.drawImage(itemsImage, (screenWidth / 2 + CountRenderer.charWidth / 2 + CountRenderer.spacing + 18) - (answerValue - 1) % 6 * cellSize, ((screenHeight - super.game.charHeight / 2) - 1 * (super.game.charHeight / 16)) - (answerValue - 1) / 6 * cellSize, 0);
         symbolIndex = 0;
         g.setColor(255, 255, 255);
         for(int i = 0; i < 1; i++)
@@ -138,7 +138,7 @@ public final class SequenceRecallScreen extends GameScreen {
         super.game.paintSquare(g, cursorX - halfCell, topY + padding / 2, 0);
         // symbolIndex picks which input slot is drawn, and the call advances it; render resets it
         // to 0 first.
-        super.game.countRenderer.drawChar(g, super.game.inputBuffer[symbolIndex], cursorX + 9 - halfCell, topY + padding / 2, true);
+        super.game.countRenderer.drawCharCentered(g, super.game.inputBuffer[symbolIndex], cursorX + 9 - halfCell, topY + padding / 2, true);
         symbolIndex++;
         cursorX += 18;
     }

@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 // Shows five shapes of a sequence; the sixth is picked from three choices.
-public final class ShapesScreen extends Scene {
+public final class ShapesScreen extends GameScreen {
    private Image shapesImage;
    private int cellSize;
    private Position[] puzzleShapes;

@@ -269,28 +269,28 @@ public final class StatsCanvas extends Canvas implements CommandListener
 				switch (game.cptTest - 1)
                 {
 					case 0:
-						game.skillsRecord.currentScores[0] = score;
+						game.skillsRecord.bestFlags[0] = score;
 						if (score > game.skillsRecord.bestScores[0])
                         {
 							game.skillsRecord.bestScores[0] = score;
 						}
 						return;
 					case 1:
-						game.skillsRecord.currentScores[1] = score;
+						game.skillsRecord.bestFlags[1] = score;
 						if (score > game.skillsRecord.bestScores[1])
                         {
 							game.skillsRecord.bestScores[1] = score;
 						}
 						return;
 					case 2:
-						game.skillsRecord.currentScores[2] = score;
+						game.skillsRecord.bestFlags[2] = score;
 						if (score > game.skillsRecord.bestScores[2])
                         {
 							game.skillsRecord.bestScores[2] = score;
 						}
 						return;
 					case 3:
-						game.skillsRecord.currentScores[3] = score;
+						game.skillsRecord.bestFlags[3] = score;
 						if (score > game.skillsRecord.bestScores[3])
                         {
 							game.skillsRecord.bestScores[3] = score;
@@ -303,9 +303,9 @@ public final class StatsCanvas extends Canvas implements CommandListener
 
 			// currentMenuId is 1-based for free play. The whole block sits inside the try, so a
 			// bad index leaves the best unchanged and skips the save.
-			if (game.skillsRecord.pageBests[game.gameMaster.currentMenuId - 1] < score)
+			if (game.skillsRecord.progress[game.gameMaster.currentMenuId - 1] < score)
             {
-				game.skillsRecord.pageBests[game.gameMaster.currentMenuId - 1] = score;
+				game.skillsRecord.progress[game.gameMaster.currentMenuId - 1] = score;
 			}
 			game.skillsRecord.save();
 		}
@@ -359,7 +359,7 @@ public final class StatsCanvas extends Canvas implements CommandListener
 		g.drawLine(width - 10 - 6 * BitmapFont.padding - 2 * BitmapFont.letterSpacing - 3, BitmapFont.lineHeight + game.gameMaster.menuTopHeight + (height - game.gameMaster.menuTopHeight - 8 * BitmapFont.lineHeight - 4 * game.gameMaster.charHeight / 8) / 2 - 7 + 5, width - 10 - 6 * BitmapFont.padding - 2 * BitmapFont.letterSpacing - 3, 6 * BitmapFont.lineHeight + game.gameMaster.menuTopHeight + (height - game.gameMaster.menuTopHeight - 8 * BitmapFont.lineHeight - 4 * game.gameMaster.charHeight / 8) / 2 - 7 + 5);
 		g.drawLine(width - 10, BitmapFont.lineHeight + game.gameMaster.menuTopHeight + (height - game.gameMaster.menuTopHeight - 8 * BitmapFont.lineHeight - 4 * game.gameMaster.charHeight / 8) / 2 - 7 + 5, width - 10, 6 * BitmapFont.lineHeight + game.gameMaster.menuTopHeight + (height - game.gameMaster.menuTopHeight - 8 * BitmapFont.lineHeight - 4 * game.gameMaster.charHeight / 8) / 2 - 7 + 5);
 		// Value rows are placed 9 pixels apart, a fixed step independent of BitmapFont.lineHeight.
-		game.gameMaster.textRenderer.drawTextCentered(g, width - 10 - 3 * BitmapFont.padding - 1 * BitmapFont.letterSpacing, BitmapFont.lineHeight + game.gameMaster.menuTopHeight + (height - game.gameMaster.menuTopHeight - 8 * BitmapFont.lineHeight - 4 * game.gameMaster.charHeight / 8) / 2 - 7 + 5 + BitmapFont.lineHeight / 2, new StringBuffer().append("").append(game.gameMaster.spareCounter).append(Translations.strings[175]).toString());
+		game.gameMaster.textRenderer.drawTextCentered(g, width - 10 - 3 * BitmapFont.padding - 1 * BitmapFont.letterSpacing, BitmapFont.lineHeight + game.gameMaster.menuTopHeight + (height - game.gameMaster.menuTopHeight - 8 * BitmapFont.lineHeight - 4 * game.gameMaster.charHeight / 8) / 2 - 7 + 5 + BitmapFont.lineHeight / 2, new StringBuffer().append("").append(game.gameMaster.extraValue).append(Translations.strings[175]).toString());
 		game.gameMaster.textRenderer.drawTextCentered(g, width - 10 - 3 * BitmapFont.padding - 1 * BitmapFont.letterSpacing, BitmapFont.lineHeight + game.gameMaster.menuTopHeight + (height - game.gameMaster.menuTopHeight - 8 * BitmapFont.lineHeight - 4 * game.gameMaster.charHeight / 8) / 2 - 7 + 5 + BitmapFont.lineHeight / 2 + 9, new StringBuffer().append(totalCount).append("").toString());
 		game.gameMaster.textRenderer.drawTextCentered(g, width - 10 - 3 * BitmapFont.padding - 1 * BitmapFont.letterSpacing, BitmapFont.lineHeight + game.gameMaster.menuTopHeight + (height - game.gameMaster.menuTopHeight - 8 * BitmapFont.lineHeight - 4 * game.gameMaster.charHeight / 8) / 2 - 7 + 5 + BitmapFont.lineHeight / 2 + 18, new StringBuffer().append(correctCount).append("").toString());
 		game.gameMaster.textRenderer.drawTextCentered(g, width - 10 - 3 * BitmapFont.padding - 1 * BitmapFont.letterSpacing, BitmapFont.lineHeight + game.gameMaster.menuTopHeight + (height - game.gameMaster.menuTopHeight - 8 * BitmapFont.lineHeight - 4 * game.gameMaster.charHeight / 8) / 2 - 7 + 5 + BitmapFont.lineHeight / 2 + 27, new StringBuffer().append(percent).append(Translations.strings[176]).toString());

@@ -49,11 +49,11 @@ public final class TicketScreen extends CharInputScreen {
       graphics.setClip(this.screenWidth / 4 - this.ticketWidth / 2, 11 + 26 + this.usableHeight / 2 - this.ticketHeight / 2, this.ticketWidth, this.ticketHeight);
       graphics.drawImage(this.ticketImage, this.screenWidth / 4 - this.ticketWidth / 2, 11 + 26 + this.usableHeight / 2 - this.ticketHeight / 2, 0);
       this.game.textRenderer.drawTextCentered(graphics, this.screenWidth / 4, 11 + 26 + this.usableHeight / 2 - this.ticketHeight / 4, Translations.strings[102]);
-      this.game.countRenderer.draw(graphics, this.screenWidth / 4, 11 + 26 + this.usableHeight / 2, this.ticketText, true);
+      this.game.countRenderer.drawStringCentered(graphics, this.screenWidth / 4, 11 + 26 + this.usableHeight / 2, this.ticketText, true);
       // Hand image and its amount on the right
       graphics.setClip(this.screenWidth - this.handWidth, 11 + 26 + this.usableHeight / 2 - this.handHeight / 2, this.handWidth, this.handHeight);
       graphics.drawImage(this.handImage, this.screenWidth - this.handWidth, 11 + 26 + this.usableHeight / 2 - this.handHeight / 2, 0);
-      this.game.countRenderer.draw(graphics, this.screenWidth - this.handWidth / 2, (this.screenHeight - this.game.charHeight - 11 - this.usableHeight / 2 - this.handHeight / 2) / 2 + 11 + this.usableHeight / 2 + this.handHeight / 2, this.problemText, true);
+      this.game.countRenderer.drawStringCentered(graphics, this.screenWidth - this.handWidth / 2, (this.screenHeight - this.game.charHeight - 11 - this.usableHeight / 2 - this.handHeight / 2) / 2 + 11 + this.usableHeight / 2 + this.handHeight / 2, this.problemText, true);
       this.game.paintTimerBar(graphics, 1);
       // Red box marks the active answer cell only while neither count is set.
       if (this.game.rightCount == 0 && this.game.leftCount == 0) {
@@ -186,9 +186,9 @@ public final class TicketScreen extends CharInputScreen {
       // Cell 3, or cell 2 when there is no decimal digit, shows a fixed character instead of typed
       // input.
       if (super.index == 3 || this.problemParts[2] == 0 && super.index == 2) {
-         this.game.countRenderer.draw(graphics, super.currentChar, this.startX + 9 + this.offsetX2, this.topY + this.padding / 2, true);
+         this.game.countRenderer.drawCharCentered(graphics, super.currentChar, this.startX + 9 + this.offsetX2, this.topY + this.padding / 2, true);
       } else {
-         this.game.countRenderer.draw(graphics, this.game.inputBuffer[this.digitIndex], this.startX + 9 + this.offsetX2, this.topY + this.padding / 2, true);
+         this.game.countRenderer.drawCharCentered(graphics, this.game.inputBuffer[this.digitIndex], this.startX + 9 + this.offsetX2, this.topY + this.padding / 2, true);
       }
 
       ++this.digitIndex;

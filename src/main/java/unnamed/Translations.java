@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Holds every UI text in five languages. The public arrays are indexed by language number, and the
  * private tables are indexed by text id. The private tables are parallel: entry N in each one is
- * the same message in a different language. Callers read Texts.strings[N], so a text id only works
+ * the same message in a different language. Callers read Translations.strings[N], so a text id only works
  * if every table keeps the same order and the same count.
  */
-public final class Texts {
+public final class Translations {
 	/**
 	 * Display names for the language picker, in the same order as the indices setLanguage accepts.
 	 * For example, languageNames[2] is the Spanish entry and setLanguage(2) selects
@@ -1438,9 +1438,9 @@ public final class Texts {
 	
 	// Index follows languageNames: 0 English, 1 French, 2 Spanish, 3 German, any other Italian
 	public static void setLanguage(final int language) {
-		// Must run before anything reads Texts.strings, because that field is null until the first
-		// call. Only the array reference is assigned, so Texts.strings and the chosen private
-		// table are the same array object. Writing into Texts.strings[i] therefore changes that
+		// Must run before anything reads Translations.strings, because that field is null until the first
+		// call. Only the array reference is assigned, so Translations.strings and the chosen private
+		// table are the same array object. Writing into Translations.strings[i] therefore changes that
 		// language's table for as long as the program runs.
 		if (language == 0) {
 			// 0 matches "ENGLISH" at languageNames[0].
