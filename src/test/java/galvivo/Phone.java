@@ -13,6 +13,15 @@ import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 import org.microemu.device.ui.CommandUI;
 
+import unnamed.ArithmeticScreen;
+import unnamed.CharInputScreen;
+import unnamed.GameCanvas;
+import unnamed.GameScreen;
+import unnamed.ItemRecallScreen;
+import unnamed.ModeEight;
+import unnamed.NumberEntryScreen;
+import unnamed.SequenceRecallScreen;
+import unnamed.TicketScreen;
 import unnamed.Translations;
 
 /**
@@ -49,6 +58,111 @@ public final class Phone {
             }
         }
         return phone;
+    }
+
+    /** From the main menu: TRAINING, then the grid cell of that category and entry, 5, and '#' to skip the countdown. */
+    public GameScreen train(int category, int entry) {
+        key('8', '5');
+        for (int i = 0; i < category; i++) {
+            key('6');
+        }
+        for (int i = 0; i < entry; i++) {
+            key('8');
+        }
+        key('5', '#');
+        return midlet.gameMaster.mode;
+    }
+
+    /**
+     * Plays one round of the running activity with its own keys, rightly or wrongly, and waits
+     * until the feedback is over and the next round is built.
+     */
+    public void answer(boolean right) {
+        GameCanvas game = midlet.gameMaster;
+        GameScreen mode = game.mode;
+        int round = game.charIndex;
+        if (mode instanceof ArithmeticScreen) {
+            type(String.valueOf((Integer) field(mode, "answer")), right);
+        } else if (mode instanceof TicketScreen) {
+            String expected = ((CharInputScreen) mode).expected;
+            // with no decimal digit the last zero is filled in by the activity
+            type(expected.endsWith("0") ? expected.substring(0, expected.length() - 1) : expected, right);
+        } else if (mode instanceof CharInputScreen) {
+            type(((CharInputScreen) mode).expected, right);
+        } else if (mode instanceof SequenceRecallScreen) {
+            type(String.valueOf((Integer) field(mode, "matchCount")), right);
+        } else if (mode instanceof NumberEntryScreen) {
+            key('5');
+            type(mode.label.replace(" ", ""), right);
+        } else if (mode instanceof ModeEight) {
+            key('5');
+            int[] targets = field(mode, "targets");
+            int count = field(mode, "count");
+            int lines = field(mode, "itemCount");
+            int cursor = 0;
+            for (int line = 0, marked = 0; marked < count; line++) {
+                boolean target = false;
+                for (int i = 0; i < count; i++) {
+                    target |= targets[i] == line;
+                }
+                if (target == right) {
+                    for (; cursor != line; cursor = (cursor + 1) % lines) {
+                        key('8');
+                    }
+                    waitFor(() -> (Long) field(mode, "lastPressTime") == -1L);
+                    key('5');
+                    marked++;
+                }
+            }
+        } else {
+            if (mode instanceof ItemRecallScreen) {
+                key('5');
+            }
+            key('1' + (right ? mode.correctAnswer : (mode.correctAnswer + 1) % 3));
+        }
+        waitFor(() -> game.charIndex != round && game.leftCount == 0 && game.rightCount == 0);
+        try {
+            Thread.sleep(100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Types the digits, the last one changed when the answer is to be wrong. */
+    private void type(String digits, boolean right) {
+        if (!right) {
+            char last = digits.charAt(digits.length() - 1);
+            digits = digits.substring(0, digits.length() - 1) + (char) ('0' + (last - '0' + 1) % 10);
+        }
+        keys(digits);
+    }
+
+    /** Winds the activity clock past any time limit. */
+    public void windClock() {
+        midlet.gameMaster.elapsedMillis -= 200000;
+    }
+
+    /** Reads a field of the program that it keeps to itself. */
+    @SuppressWarnings("unchecked")
+    public static <T> T field(Object owner, String name) {
+        for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                java.lang.reflect.Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return (T) field.get(owner);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("no field " + name);
+    }
+
+    /** Runs the code on the phone's event thread, as the program's own events run, and waits for it. */
+    public void onPhone(Runnable code) {
+        display.getDisplay().callSerially(code);
+        sync();
     }
 
     public Displayable current() {
@@ -101,7 +215,9 @@ public final class Phone {
             CountDownLatch done = new CountDownLatch(1);
             display.getDisplay().callSerially(done::countDown);
             try {
-                done.await(5, TimeUnit.SECONDS);
+                if (!done.await(2, TimeUnit.SECONDS)) {
+                    return; // the MIDlet has ended
+                }
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
