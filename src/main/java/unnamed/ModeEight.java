@@ -319,7 +319,7 @@ public final class ModeEight extends GameScreen {
 
          // A target follows its word to the new line. placed stops that target from moving again
          // when its new line later turns up as a source.
-         for(this.innerIndex = 0; this.innerIndex < 2; ++this.innerIndex) {
+         for(this.innerIndex = 0; this.innerIndex < 3; ++this.innerIndex) {
             if (!this.placed[this.innerIndex] && this.candidate == this.targets[this.innerIndex]) {
                this.targets[this.innerIndex] = this.target;
                this.placed[this.innerIndex] = true;
