@@ -51,8 +51,11 @@ public final class Phone {
     public static Phone atMenu() {
         Phone phone = start();
         while (phone.current() != phone.midlet.menuCanvas) {
-            if (phone.commands()[0].getLabel().equals(Translations.strings[0])) {
-                phone.command(Translations.strings[0]);
+            Command[] commands = phone.commands();
+            if (commands.length > 0 && commands[0].getLabel().equals(Translations.strings[0])) {
+                // Skip, even if the splash has just moved on by itself
+                phone.display.commandAction(commands[0], phone.current());
+                phone.sync();
             } else {
                 phone.key('5');
             }
@@ -215,7 +218,7 @@ public final class Phone {
             CountDownLatch done = new CountDownLatch(1);
             display.getDisplay().callSerially(done::countDown);
             try {
-                if (!done.await(2, TimeUnit.SECONDS)) {
+                if (!done.await(5, TimeUnit.SECONDS)) {
                     return; // the MIDlet has ended
                 }
             } catch (InterruptedException e) {
