@@ -226,8 +226,8 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
 			if (inTest) {
 				coach.showMenuCanvas();
 			} else {
-				coach.showMenuCanvas();
 				coach.menuCanvas.screen = 3;
+				coach.showMenuCanvas();
 			}
 			paused = false;
 			confirmMode = false;
@@ -337,11 +337,11 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
 					coach.showMenuCanvas();
 					coach.isTestEnd = false;
 				} else if (keyCode == '5' || gameAction == 8) {
-					coach.showMenuCanvas();
 					coach.isTestEnd = false;
 					coach.menuCanvas.inMenu = false;
 					coach.menuCanvas.optionIndex = 0;
 					coach.menuCanvas.screen = 5;
+					coach.showMenuCanvas();
 				}
 			} else if (paused) {
 				if (scrollMode) {

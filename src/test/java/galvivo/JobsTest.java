@@ -150,9 +150,11 @@ public class JobsTest {
         assertFalse(game.paused);
         assertEquals(0, game.pageIndex);
         assertTrue(game.startupPending);
-        phone.key('#', '*', '2', '5', '8', '5');
+        phone.key('#', '*', '2', '5', '8');
+        phone.command(text(1));
         assertSame(phone.midlet.menuCanvas, phone.current());
         assertEquals(3, phone.midlet.menuCanvas.screen);
+        assertEquals(text(2), phone.commands()[0].getLabel());
     }
 
     @Test
