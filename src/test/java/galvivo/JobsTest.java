@@ -238,7 +238,9 @@ public class JobsTest {
         assertEquals(1, midlet.currentL);
         assertEquals("Retour", text(2));
         assertEquals("Retour", phone.commands()[0].getLabel());
-        assertEquals(1, reread(phone).recordFlag ? -1 : midlet.currentL);
+        // reading the record back sets the MIDlet's language to the stored one
+        reread(phone);
+        assertEquals(1, midlet.currentL);
         phone.key('4');
         assertEquals(0, midlet.currentL);
         assertEquals("Back", phone.commands()[0].getLabel());
