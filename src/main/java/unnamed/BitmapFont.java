@@ -119,12 +119,12 @@ public final class BitmapFont {
         for(int i = 0; i < str.length(); i++) {
             char c = str.charAt(i);
             int w = glyphWidth(c);
-            if(c == ' ')
+            if(c == ' ' || c == '&')
                 lastSpace = i;
             // '&' forces a line break. On a break, the width is recomputed from just after the
             // last space so the partial word moves to the new line. A word with no earlier space
             // restarts from index 1.
-            if(curWidth + w >= maxWidth || c == '&') {
+            if(curWidth + w > maxWidth || c == '&') {
                 lines++;
                 curWidth = 0;
                 int j = last = lastSpace + 1;
@@ -136,8 +136,8 @@ public final class BitmapFont {
             }
         }
 
-        // Counts breaks plus one, so a non-empty string takes at least one line. The test here
-        // uses >=, while drawWrapped uses >, so the two can disagree at the exact limit.
+        // Counts breaks plus one, so a non-empty string takes at least one line, breaking where
+        // drawWrapped breaks.
         return lines + 1;
     }
 
@@ -150,8 +150,7 @@ public final class BitmapFont {
         for(int i = 0; i < str.length(); i++) {
             char c = str.charAt(i);
             int w = glyphWidth(c);
-            // Unlike countLines, '&' also counts as a break point here, so the '&' itself is never
-            // drawn.
+            // '&' also counts as a break point, so the '&' itself is never drawn.
             if(c == ' ' || c == '&')
                 lastSpace = i;
             if(curWidth + w > maxWidth || c == '&') {

@@ -279,7 +279,7 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
 				}
 			} else if (command == backCommand && startupPending) {
 				startupPending = false;
-			} else if (command == backCommand && !startupPending) {
+			} else if (command == backCommand && !startupPending && leftCount == rightCount) {
 				if (mode.paused) {
 					keyPressed('5');
 				} else {
@@ -358,6 +358,7 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
 					} else if (keyCode == '*') {
 						scrollOffset = 0;
 						scrollMode = false;
+						addCommand(actionCommand);
 					}
 				} else {
 					scrollOffset = 0;
@@ -400,9 +401,10 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
 				}
 			} else if (keyCode != '*') {
 				// '#' submits the answer, or resumes if the mode is paused. During the countdown
-				// it only skips the countdown.
+				// it only skips the countdown; while the right or wrong picture of a scored round
+				// shows, it does nothing.
 				if (keyCode == '#') {
-					if (!paused && !startupPending) {
+					if (!paused && !startupPending && leftCount == rightCount) {
 						if (mode.paused) {
 							keyPressed('5');
 						} else {

@@ -197,13 +197,15 @@ public abstract class GameScreen {
 			answered = true;
 		}
 
-		// Key 5 on menu 9 resumes when paused; otherwise it scores whatever pendingAnswer holds,
-		// which is -1 after a scored answer and so counts as wrong.
+		// Key 5 on menu 9 resumes when paused; otherwise, if the round is not answered yet, it
+		// scores pendingAnswer, which is -1 there and so counts as wrong, and locks the round.
 		if (game.currentMenuId == 9 && keyCode == 53) {
 			if (paused)
 				paused = false;
-			else
+			else if (!answered) {
 				submitAnswer();
+				answered = true;
+			}
 		}
 	}
 

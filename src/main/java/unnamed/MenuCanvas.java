@@ -330,10 +330,10 @@ public final class MenuCanvas extends Canvas implements CommandListener {
 
             } else if (command == this.exitCommand) {
                 // select the quit entry and open the quit dialog
-                this.menuIndex = 6;
-                // menuIndex 6 plus the offset of 1 that is added when altMenu is false reaches
-                // action 7, which opens the quit dialog. Exit is then taken off while the dialog
-                // is shown.
+                this.menuIndex = 6 + boolToInt(this.altMenu);
+                // Row 6 plus the offset of 1 that is added when altMenu is false, or row 7 with
+                // altMenu, reaches action 7, which opens the quit dialog. Exit is then taken off
+                // while the dialog is shown.
                 this.keyPressed(Canvas.KEY_NUM5);
                 this.removeCommand(this.exitCommand);
 
@@ -1070,7 +1070,7 @@ public final class MenuCanvas extends Canvas implements CommandListener {
                 // lower scroll arrow
                 g.setClip((this.canvasWidth - 10) - (arrowWidth / 2), (this.canvasHeight - bannerHeight - 10 + 2 * iconSize) - arrowHeight / 2 + (9 * BitmapFont.lineHeight) - arrowWidth, arrowWidth, arrowHeight);
                 g.fillRect((this.canvasWidth - 10) - (arrowWidth / 2), (this.canvasHeight - bannerHeight - 10 + 2 * iconSize) - arrowHeight / 2 + (9 * BitmapFont.lineHeight) - arrowWidth, arrowWidth, arrowHeight);
-                g.drawImage(this.arrowsImage, (this.canvasWidth - 10) - (arrowWidth / 2), (this.canvasHeight - bannerHeight - 10 + 2 * iconSize) - arrowHeight / 2 + (9 * BitmapFont.lineHeight) - arrowWidth - arrowWidth, 0);
+                g.drawImage(this.arrowsImage, (this.canvasWidth - 10) - (arrowWidth / 2), (this.canvasHeight - bannerHeight - 10 + 2 * iconSize) - arrowHeight / 2 + (9 * BitmapFont.lineHeight) - arrowWidth - arrowHeight, 0);
                 // scroll bar frame
                 g.setColor(0, 0, 0);
                 g.setClip(0, 0, this.canvasWidth, this.canvasHeight);

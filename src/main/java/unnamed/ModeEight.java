@@ -243,7 +243,8 @@ public final class ModeEight extends GameScreen {
             }
          } else if (gameAction == 8 || keyCode == 53) {
             // An unmarked line goes into the next free slot and starts the one-second animation.
-            // Marking a line that is already marked unmarks it and gives the pick back.
+            // Marking a line that is already marked unmarks it and gives the pick back; the last
+            // marked line takes its slot, so the marked lines stay in the first slots.
             if (this.slots[0] != this.cursor && this.slots[1] != this.cursor && this.slots[2] != this.cursor) {
                this.lastPressTime = System.currentTimeMillis();
                this.slots[this.count - this.remaining] = this.cursor;
@@ -251,13 +252,14 @@ public final class ModeEight extends GameScreen {
                this.activeSlot = this.cursor;
             } else {
                if (this.slots[0] == this.cursor) {
-                  this.slots[0] = -1;
+                  this.slots[0] = this.slots[this.count - this.remaining - 1];
                } else if (this.slots[1] == this.cursor) {
-                  this.slots[1] = -1;
+                  this.slots[1] = this.slots[this.count - this.remaining - 1];
                } else if (this.slots[2] == this.cursor) {
-                  this.slots[2] = -1;
+                  this.slots[2] = this.slots[this.count - this.remaining - 1];
                }
 
+               this.slots[this.count - this.remaining - 1] = -1;
                ++this.remaining;
             }
          }
@@ -267,7 +269,7 @@ public final class ModeEight extends GameScreen {
 
    /**
     * For each pick, draws a word absent from all 25 entries and a line to overwrite. Picks 1 and 2
-    * are redrawn while their line equals pick 0's line.
+    * are redrawn while their line equals an earlier pick's line.
     */
    public final void newRound() {
       for(this.slotIndex = 0; this.slotIndex < this.count; ++this.slotIndex) {
@@ -279,7 +281,7 @@ public final class ModeEight extends GameScreen {
 
          do {
             this.targets[this.slotIndex] = Math.abs(super.random.nextInt()) % this.itemCount;
-         } while(this.slotIndex == 1 && this.targets[1] == this.targets[0] || this.slotIndex == 2 && (this.targets[1] == this.targets[0] || this.targets[2] == this.targets[0]));
+         } while(this.slotIndex == 1 && this.targets[1] == this.targets[0] || this.slotIndex == 2 && (this.targets[2] == this.targets[1] || this.targets[2] == this.targets[0]));
 
          // entries from index 22 on hold the new words temporarily
          this.cardValues[22 + this.slotIndex] = this.candidate;

@@ -1426,7 +1426,7 @@ public final class Translations {
 		"Sii più rapido e più concentrato, così vedrai che i tuoi risultati miglioreranno!",
 		"È appena sufficiente, tuttavia sei vicino alla media!",
 		"Risultati vicinissimi alla media! È incoraggiante, continua così!",
-		"Al di sotto della media! Bravo!",
+		"Alcune attività ti riescono meglio di altre! Allenati in quelle da migliorare!",
 		"Lavora sui tuoi punti deboli e vedrai un miglioramento.",
 		"Congratulazioni! A questo punto devi solo acquistare maggior rapidità.",
 		"Quasi perfetto! Attento a non commettere troppi errori!",

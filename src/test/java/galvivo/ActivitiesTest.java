@@ -18,6 +18,7 @@ import unnamed.NumberEntryScreen;
 import unnamed.SequenceRecallScreen;
 import unnamed.ShapesScreen;
 import unnamed.TicketScreen;
+import unnamed.Translations;
 
 /** The twelve activities, each started from the training grid and played with its own keys. */
 public class ActivitiesTest {
@@ -135,17 +136,45 @@ public class ActivitiesTest {
         mode.level = 3;
         int[] targets = Phone.field(mode, "targets");
         int[] lines = Phone.field(mode, "cardValues");
-        for (int round = 0; round < 5; round++) {
-            // a round of three picks on three lines (pick 2 may share pick 1's line)
+        for (int round = 0; round < 20; round++) {
+            // a round of three picks, each on a line of its own
             do {
-                do {
-                    phone.onPhone(mode::advance);
-                } while ((Integer) Phone.field(mode, "count") != 3);
-                phone.key('5');
-            } while (targets[1] == targets[2]);
+                phone.onPhone(mode::advance);
+            } while ((Integer) Phone.field(mode, "count") != 3);
+            phone.key('5');
             for (int k = 0; k < 3; k++) {
                 assertEquals("new word " + k, lines[22 + k], lines[targets[k]]);
             }
+        }
+        // mark lines 0 and 1, unmark line 0, mark line 2: the marked lines fill the first slots
+        phone.key('5');
+        Phone.waitFor(() -> (Long) Phone.field(mode, "lastPressTime") == -1L);
+        phone.key('8', '5');
+        Phone.waitFor(() -> (Long) Phone.field(mode, "lastPressTime") == -1L);
+        phone.key('2', '5', '8', '8', '5');
+        assertArrayEquals(new int[] { 1, 2, -1 }, Phone.field(mode, "slots"));
+    }
+
+    @Test
+    public void aScoredRoundIsNotScoredAgainBy5OrHashOrTheSoftKey() {
+        Phone phone = Phone.atMenu();
+        GameScreen mode = phone.train(2, 2);
+        GameCanvas game = phone.midlet.gameMaster;
+        // in Calories 5 shows the choices, then scores the round as wrong; c is the right choice
+        // and S the soft command
+        String[] rounds = { "5c5", "55c", "5c#", "5cS" };
+        int[][] counts = { { 1, 0 }, { 1, 1 }, { 2, 1 }, { 3, 1 } };
+        for (int i = 0; i < rounds.length; i++) {
+            int round = game.charIndex;
+            for (char key : rounds[i].toCharArray()) {
+                if (key == 'S') {
+                    phone.command(Translations.strings[131]);
+                } else {
+                    phone.key(key == 'c' ? '1' + mode.correctAnswer : key);
+                }
+            }
+            assertArrayEquals("round " + i, counts[i], new int[] { game.pageIndex, game.itemIndex });
+            Phone.waitFor(() -> game.charIndex != round && game.leftCount == 0 && game.rightCount == 0);
         }
     }
 }

@@ -63,6 +63,12 @@ public class JobsTest {
         phone.key('5');
         assertFalse(menu.dialogOpen);
         assertSame(menu, phone.current());
+        // with the extra row the quit entry is row 7
+        menu.altMenu = true;
+        phone.command(text(4));
+        assertTrue(menu.dialogOpen);
+        phone.key('5');
+        menu.altMenu = false;
         phone.midlet.skillsRecord.progress[0] = 700;
         phone.command(text(4));
         phone.key('8', '5');
