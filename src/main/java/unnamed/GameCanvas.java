@@ -561,16 +561,16 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
 			mode = new ArithmeticScreen(this);
 			break;
 		case 2:
-			mode = new ModeTwo(this);
+			mode = new MarketScreen(this);
 			break;
 		case 3:
 			mode = new TicketScreen(this);
 			break;
 		case 4:
-			mode = new ModeFour(this);
+			mode = new CardsScreen(this);
 			break;
 		case 5:
-			mode = new ModeFive(this);
+			mode = new ScalesScreen(this);
 			break;
 		case 6:
 			mode = new ShapesScreen(this);
@@ -579,7 +579,7 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
 			mode = new NumberEntryScreen(this);
 			break;
 		case 8:
-			mode = new ModeEight(this);
+			mode = new ShoppingScreen(this);
 			break;
 		case 9:
 			mode = new ItemRecallScreen(this);

@@ -10,10 +10,10 @@ import unnamed.FieldScreen;
 import unnamed.GameCanvas;
 import unnamed.GameScreen;
 import unnamed.ItemRecallScreen;
-import unnamed.ModeEight;
-import unnamed.ModeFive;
-import unnamed.ModeFour;
-import unnamed.ModeTwo;
+import unnamed.ShoppingScreen;
+import unnamed.ScalesScreen;
+import unnamed.CardsScreen;
+import unnamed.MarketScreen;
 import unnamed.NumberEntryScreen;
 import unnamed.SequenceRecallScreen;
 import unnamed.ShapesScreen;
@@ -49,7 +49,7 @@ public class ActivitiesTest {
 
     @Test
     public void atTheMarket() {
-        play(0, 1, ModeTwo.class);
+        play(0, 1, MarketScreen.class);
     }
 
     @Test
@@ -59,12 +59,12 @@ public class ActivitiesTest {
 
     @Test
     public void cards() {
-        play(1, 0, ModeFour.class);
+        play(1, 0, CardsScreen.class);
     }
 
     @Test
     public void scales() {
-        play(1, 1, ModeFive.class);
+        play(1, 1, ScalesScreen.class);
     }
 
     @Test
@@ -79,7 +79,7 @@ public class ActivitiesTest {
 
     @Test
     public void myShopping() {
-        play(2, 1, ModeEight.class);
+        play(2, 1, ShoppingScreen.class);
     }
 
     @Test
@@ -132,7 +132,7 @@ public class ActivitiesTest {
     @Test
     public void myShoppingKeepsEveryNewWordAsATargetWhenThreeAreAsked() {
         Phone phone = Phone.atMenu();
-        ModeEight mode = (ModeEight) phone.train(2, 1);
+        ShoppingScreen mode = (ShoppingScreen) phone.train(2, 1);
         mode.level = 3;
         int[] targets = Phone.field(mode, "targets");
         int[] lines = Phone.field(mode, "cardValues");

@@ -8,7 +8,7 @@ import org.microemu.MIDletBridge;
 import unnamed.BitmapFont;
 import unnamed.GameCanvas;
 import unnamed.MenuCanvas;
-import unnamed.ModeEight;
+import unnamed.ShoppingScreen;
 import unnamed.SkillsRecord;
 import unnamed.SplashCanvas;
 import unnamed.StatsCanvas;
@@ -97,7 +97,7 @@ public class JobsTest {
         GameCanvas game = phone.midlet.gameMaster;
         assertSame(game, phone.current());
         assertEquals(8, game.currentMenuId);
-        assertTrue(game.mode instanceof ModeEight);
+        assertTrue(game.mode instanceof ShoppingScreen);
         assertTrue(game.startupPending);
     }
 

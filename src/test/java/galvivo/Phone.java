@@ -18,7 +18,7 @@ import unnamed.CharInputScreen;
 import unnamed.GameCanvas;
 import unnamed.GameScreen;
 import unnamed.ItemRecallScreen;
-import unnamed.ModeEight;
+import unnamed.ShoppingScreen;
 import unnamed.NumberEntryScreen;
 import unnamed.SequenceRecallScreen;
 import unnamed.TicketScreen;
@@ -97,7 +97,7 @@ public final class Phone {
         } else if (mode instanceof NumberEntryScreen) {
             key('5');
             type(mode.label.replace(" ", ""), right);
-        } else if (mode instanceof ModeEight) {
+        } else if (mode instanceof ShoppingScreen) {
             key('5');
             int[] targets = field(mode, "targets");
             int count = field(mode, "count");

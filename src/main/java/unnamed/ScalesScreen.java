@@ -10,7 +10,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public final class ModeFive extends GameScreen {
+public final class ScalesScreen extends GameScreen {
 
 	/**
 	 * Three item numbers in 1..28, used as 1-based cells of the items sheet.
@@ -43,7 +43,7 @@ public final class ModeFive extends GameScreen {
 	 */
 	private int layoutMode;
 	
-	public ModeFive(GameCanvas g) {
+	public ScalesScreen(GameCanvas g) {
 		super(g);
 		values = new int[3];
 		orientations = new int[3];

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Image;
  * Sequence puzzle with six cards, the last one face down, and three choices, one of which copies
  * it.
  */
-public final class ModeFour extends GameScreen {
+public final class CardsScreen extends GameScreen {
    private Image colorsImage;
    private Image cardImage;
    private Image numbersImage;
@@ -22,7 +22,7 @@ public final class ModeFour extends GameScreen {
    private Position[] stackCards = new Position[]{new Position(), new Position(), new Position(), new Position(), new Position(), new Position()};
    private Position[] choiceCards = new Position[]{new Position(), new Position(), new Position()};
 
-   public ModeFour(GameCanvas context) {
+   public CardsScreen(GameCanvas context) {
       super(context);
       context.statsLabel = Translations.strings[17];
       context.themeIndex = 1;

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Image;
  * Word-list round: a list is shown while paused, then newRound writes new words over random lines
  * and reshuffles, and the player marks lines to match the targets of those new words.
  */
-public final class ModeEight extends GameScreen {
+public final class ShoppingScreen extends GameScreen {
    private Image pencilImage;
    private Image tileImage;
    private Image notebookImage;
@@ -44,7 +44,7 @@ public final class ModeEight extends GameScreen {
    private int[] slots = new int[]{-1, -1, -1};
    private int[] shuffled = new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1};
 
-   public ModeEight(GameCanvas context) {
+   public ShoppingScreen(GameCanvas context) {
       super(context);
       context.statsLabel = Translations.strings[21];
       context.timeLimitSeconds = 100;

@@ -12,7 +12,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public final class ModeTwo extends CharInputScreen {
+public final class MarketScreen extends CharInputScreen {
 
 	/**
 	 * Operands counted in tenths; newRound fills both and derives slotY and the two labels
@@ -46,7 +46,7 @@ public final class ModeTwo extends CharInputScreen {
 	private int answerY;
 	private boolean correct;
 	
-	public ModeTwo(GameCanvas g) {
+	public MarketScreen(GameCanvas g) {
 		super(g);
 		factors = new int[2];
 		separator = ",";
