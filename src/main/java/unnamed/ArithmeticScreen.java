@@ -27,7 +27,7 @@ public final class ArithmeticScreen extends GameScreen
     {
         super(context);
         
-        context.statsLabel = Translations.strings[14];
+        context.activityName = Translations.strings[14];
         context.themeIndex = 0;
     }
     
@@ -47,8 +47,8 @@ public final class ArithmeticScreen extends GameScreen
         answerLength = game.coach.length(answer);
         
         game.inputLength = 0;
-        game.charIndex = 0;
-        game.inputText = Translations.strings[95];
+        game.roundCount = 0;
+        game.helpText = Translations.strings[95];
         markTime();
     }
     
@@ -79,7 +79,7 @@ public final class ArithmeticScreen extends GameScreen
     public final void advance()
     {
         game.inputLength = 0;
-        game.charIndex++;
+        game.roundCount++;
         displayText = "";
 
         newRound();
@@ -89,8 +89,8 @@ public final class ArithmeticScreen extends GameScreen
     
     public final void submitAnswer()
     {
-        game.leftCount = 0;
-        game.rightCount = 0;
+        game.correctFlag = 0;
+        game.wrongFlag = 0;
 
         if(game.matchesNumber(game.inputBuffer, answer))
         {

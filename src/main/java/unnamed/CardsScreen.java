@@ -24,10 +24,10 @@ public final class CardsScreen extends GameScreen {
 
    public CardsScreen(GameCanvas context) {
       super(context);
-      context.statsLabel = Translations.strings[17];
+      context.activityName = Translations.strings[17];
       context.themeIndex = 1;
       context.timeLimitSeconds = 100;
-      context.extraValue = 100;
+      context.shownTimeSeconds = 100;
    }
 
    public final void loadImages() {
@@ -53,7 +53,7 @@ public final class CardsScreen extends GameScreen {
 
       super.streak = 0;
       this.newRound();
-      super.game.inputText = Translations.strings[86];
+      super.game.helpText = Translations.strings[86];
       this.markTime();
    }
 

@@ -38,10 +38,10 @@ public final class ChapterScreen extends GameScreen {
 		targetCells = new Position[] {
 			new Position(), new Position(), new Position()
 		};
-		super.game.statsLabel = Translations.strings[24];
+		super.game.activityName = Translations.strings[24];
 		super.game.themeIndex = 3;
 		super.game.timeLimitSeconds = 100;
-		super.game.extraValue = 100;
+		super.game.shownTimeSeconds = 100;
 	}
 
 	public final void loadImages() {
@@ -74,7 +74,7 @@ public final class ChapterScreen extends GameScreen {
 		candidateCell = new Position();
 		// The cells must exist before newRound, which writes into them.
 		newRound();
-		super.game.inputText = Translations.strings[111];
+		super.game.helpText = Translations.strings[111];
 		markTime();
 	}
 

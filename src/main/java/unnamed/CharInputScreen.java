@@ -7,7 +7,7 @@ public abstract class CharInputScreen extends GameScreen {
     public Image charsImage;
     public int charWidth;
     public int charHeight;
-    public int slotY;
+    public int answerValue;
     public int shownCount;
     public int slotX;
     public int inputLength;
@@ -30,20 +30,20 @@ public abstract class CharInputScreen extends GameScreen {
         }
         catch(Exception e) { }
         game.timeLimitSeconds = 100;
-        game.extraValue = 100;
+        game.shownTimeSeconds = 100;
         game.themeIndex = 0;
     }
 
     public void loadImages() {
         super.loadImages();
         streak = 0;
-        super.game.charIndex = 0;
+        super.game.roundCount = 0;
         super.game.inputLength = 0;
     }
 
     public void submitAnswer() {
-        super.game.leftCount = 0;
-        super.game.rightCount = 0;
+        super.game.correctFlag = 0;
+        super.game.wrongFlag = 0;
         // The whole input buffer is checked against expected. Result 2 follows either outcome.
         if(super.game.matchesText(super.game.inputBuffer, expected))
             recordResult(0);
@@ -57,9 +57,9 @@ public abstract class CharInputScreen extends GameScreen {
         shownCount = 0;
         index = 0;
         offsetX2 = 0;
-        // One slot is drawn for each unit by which 2 + halfCount exceeds coach.length(slotY). With
+        // One slot is drawn for each unit by which 2 + halfCount exceeds coach.length(answerValue). With
         // zero or fewer, none are drawn.
-        while(2 + halfCount - super.game.coach.length(slotY) - index > 0)  {
+        while(2 + halfCount - super.game.coach.length(answerValue) - index > 0)  {
             super.game.paintSquare(g, startX + offsetX2, topY + padding / 2, 0);
             super.game.countRenderer.drawCharCentered(g, currentChar, startX + offsetX2 + 9, topY + padding / 2, true);
             // After the first slot, every later slot is drawn at the same offset of 18 +

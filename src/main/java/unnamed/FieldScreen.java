@@ -37,7 +37,7 @@ public final class FieldScreen extends GameScreen
     {
         super(context);
 
-        context.statsLabel = Translations.strings[23];
+        context.activityName = Translations.strings[23];
         context.themeIndex = 3;
     }
     
@@ -71,7 +71,7 @@ public final class FieldScreen extends GameScreen
         streak = 0;
         
         newRound();
-        game.inputText = Translations.strings[106];
+        game.helpText = Translations.strings[106];
         markTime();
     }
     

@@ -22,8 +22,8 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
 	public BitmapFont textRenderer;
 	public CountRenderer countRenderer;
 
-	public String inputText;
-	public String statsLabel;
+	public String helpText;
+	public String activityName;
 
 	public char[] inputBuffer;
 	public int inputLength;
@@ -47,7 +47,7 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
 	private int compareIndex;
 
 	public boolean confirmFocus;
-	public boolean pendingRestart;
+	public boolean soundOn;
 
 	public int scrollOffset;
 	private int visibleRows;
@@ -97,10 +97,10 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
 
 	public int themeIndex;
 
-	public int pageIndex;
-	public int itemIndex;
-	public int extraValue;
-	public int charIndex;
+	public int correctCount;
+	public int wrongCount;
+	public int shownTimeSeconds;
+	public int roundCount;
 	public int gameAction;
 
 	private long elapsedTicks;
@@ -138,14 +138,14 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
 				} else {
 					lastTick = nowTick;
 				}
-				// The counts differ only while a right or wrong feedback image is showing. After
-				// it has been visible for 500 ms, both counts are cleared and the mode moves on.
-				// Equal counts keep refreshing idleStart, so the 500 ms window starts when
+				// The flags differ only while a right or wrong feedback image is showing. After
+				// it has been visible for 500 ms, both flags are cleared and the mode moves on.
+				// Equal flags keep refreshing idleStart, so the 500 ms window starts when
 				// feedback first appears.
-				if (leftCount != rightCount) {
+				if (correctFlag != wrongFlag) {
 					if (System.currentTimeMillis() - idleStart > 500L) {
-						leftCount = 0;
-						rightCount = 0;
+						correctFlag = 0;
+						wrongFlag = 0;
 						mode.advance();
 					}
 				} else {
@@ -279,7 +279,7 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
 				}
 			} else if (command == backCommand && startupPending) {
 				startupPending = false;
-			} else if (command == backCommand && !startupPending && leftCount == rightCount) {
+			} else if (command == backCommand && !startupPending && correctFlag == wrongFlag) {
 				if (mode.paused) {
 					keyPressed('5');
 				} else {
@@ -352,7 +352,7 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
 					} else if (keyCode == '8' || gameAction == 6) {
 						// Scrolling down stops when the last wrapped line of the info text is on
 						// screen. The wrap width is the same 3/4 canvas width used for drawing.
-						if (scrollOffset + visibleRows < BitmapFont.countLines(3 * canvasWidth / 4, inputText)) {
+						if (scrollOffset + visibleRows < BitmapFont.countLines(3 * canvasWidth / 4, helpText)) {
 							scrollOffset++;
 						}
 					} else if (keyCode == '*') {
@@ -404,7 +404,7 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
 				// it only skips the countdown; while the right or wrong picture of a scored round
 				// shows, it does nothing.
 				if (keyCode == '#') {
-					if (!paused && !startupPending && leftCount == rightCount) {
+					if (!paused && !startupPending && correctFlag == wrongFlag) {
 						if (mode.paused) {
 							keyPressed('5');
 						} else {
@@ -542,19 +542,19 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
 	}
 
 	public final void startMode(int menuId) {
-		charIndex = 0;
+		roundCount = 0;
 		// All 18 buffer slots are zeroed, so no digits from a previous mode are carried over.
-		while (charIndex < 18) {
-			inputBuffer[charIndex] = 0;
-			charIndex++;
+		while (roundCount < 18) {
+			inputBuffer[roundCount] = 0;
+			roundCount++;
 		}
-		charIndex = 0;
+		roundCount = 0;
 
 		inputLength = 0;
-		rightCount = 0;
-		leftCount = 0;
-		pageIndex = 0;
-		itemIndex = 0;
+		wrongFlag = 0;
+		correctFlag = 0;
+		correctCount = 0;
+		wrongCount = 0;
 
 		switch (menuId) {
 		case 1:
@@ -629,8 +629,8 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
 		}
 	}
 
-	public int leftCount;
-	public int rightCount;
+	public int correctFlag;
+	public int wrongFlag;
 
 	public final void paintCountdown(Graphics graphics) {
 		if (paused) {
@@ -791,7 +791,7 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
 		// Once the elapsed time passes the limit, the stats screen opens. The check runs on every
 		// paint of the timer bar.
 		if (timeLimitSeconds * 1000 < (int) (System.currentTimeMillis() - elapsedMillis)) {
-			coach.showStatsCanvas(statsLabel);
+			coach.showStatsCanvas(activityName);
 		}
 	}
 
@@ -845,14 +845,14 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
 				paintFrame(graphics);
 
 				if (scrollMode) {
-					coach.gameMaster.textRenderer.drawTextCentered(graphics, canvasWidth / 2, canvasHeight / 4 + BitmapFont.lineHeight / 2 + 1, coach.gameMaster.statsLabel);
+					coach.gameMaster.textRenderer.drawTextCentered(graphics, canvasWidth / 2, canvasHeight / 4 + BitmapFont.lineHeight / 2 + 1, coach.gameMaster.activityName);
 					// The number of text rows that fit between the frame top and the lower arrow
 					// is recomputed on each paint. The constructor computes the same value, so key
 					// handling has a bound before the first paint.
 					visibleRows = (canvasHeight / 4 + canvasHeight / 2 - 3 * arrowHalfHeight - 1 - (canvasHeight / 4 + 3)) / BitmapFont.lineHeight;
 					// If all lines fit, the text is drawn in full without arrows.
-					if (BitmapFont.countLines(3 * canvasWidth / 4, inputText) < visibleRows + 1) {
-						coach.gameMaster.textRenderer.drawWrapped(graphics, canvasWidth / 8, canvasHeight / 4 + 2 * BitmapFont.lineHeight, 3 * canvasWidth / 4, 0, BitmapFont.countLines(3 * canvasWidth / 4, inputText), inputText);
+					if (BitmapFont.countLines(3 * canvasWidth / 4, helpText) < visibleRows + 1) {
+						coach.gameMaster.textRenderer.drawWrapped(graphics, canvasWidth / 8, canvasHeight / 4 + 2 * BitmapFont.lineHeight, 3 * canvasWidth / 4, 0, BitmapFont.countLines(3 * canvasWidth / 4, helpText), helpText);
 					} else {
 						// Text longer than the frame: draw scroll arrows and a scrollbar
 						setThemeColor(graphics, themeIndex);
@@ -865,7 +865,7 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
 						graphics.setClip(0, 0, canvasWidth, canvasHeight);
 						graphics.setColor(0, 0, 0);
 						graphics.drawRect(canvasWidth / 8 + 3 * canvasWidth / 4 + 3 * arrowWHalfWidth / 4, canvasHeight / 4 + BitmapFont.lineHeight + arrowWHalfHeight + 1, 4, canvasHeight / 4 + canvasHeight / 2 - 3 * arrowWHalfHeight - 1 - (canvasHeight / 4 + 3) - arrowWHalfWidth);
-						coach.gameMaster.textRenderer.drawWrapped(graphics, canvasWidth / 8, canvasHeight / 4 + 2 * BitmapFont.lineHeight, 3 * canvasWidth / 4, scrollOffset + 1, visibleRows + scrollOffset, inputText);
+						coach.gameMaster.textRenderer.drawWrapped(graphics, canvasWidth / 8, canvasHeight / 4 + 2 * BitmapFont.lineHeight, 3 * canvasWidth / 4, scrollOffset + 1, visibleRows + scrollOffset, helpText);
 						// The scrollbar thumb is a third of the track and takes only three
 						// positions: top at offset 0, middle while more text remains, and bottom
 						// at the end.
@@ -874,7 +874,7 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
 						setThemeColor(graphics, themeIndex);
 						if (scrollOffset == 0) {
 							graphics.fillRect(canvasWidth / 8 + 3 * canvasWidth / 4 + 3 * arrowWHalfWidth / 4 + 1, canvasHeight / 4 + BitmapFont.lineHeight + arrowWHalfHeight + 1 + stripeHeight * scrollOffset + 1, 3, stripeHeight - 1);
-						} else if (scrollOffset + visibleRows < BitmapFont.countLines(3 * canvasWidth / 4, inputText)) {
+						} else if (scrollOffset + visibleRows < BitmapFont.countLines(3 * canvasWidth / 4, helpText)) {
 							graphics.fillRect(canvasWidth / 8 + 3 * canvasWidth / 4 + 3 * arrowWHalfWidth / 4 + 1, canvasHeight / 4 + BitmapFont.lineHeight + arrowWHalfHeight + 1 + stripeHeight * 1 + 1, 3, stripeHeight - 1);
 						} else {
 							graphics.fillRect(canvasWidth / 8 + 3 * canvasWidth / 4 + 3 * arrowWHalfWidth / 4 + 1, canvasHeight / 4 + BitmapFont.lineHeight + arrowWHalfHeight + 1 + (canvasHeight / 4 + canvasHeight / 2 - 3 * arrowWHalfHeight - 1) - (canvasHeight / 4 + 3) - arrowWHalfWidth - stripeHeight, 3, stripeHeight);
@@ -918,13 +918,13 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
 					// The title row is underlined to set it apart from the selectable entries.
 					graphics.drawLine(canvasWidth / 2 - BitmapFont.textWidth(Translations.strings[132]) / 2, canvasHeight / 4 + canvasHeight / 12 + BitmapFont.lineHeight / 2 + 1, canvasWidth / 2 + BitmapFont.textWidth(Translations.strings[132]) / 2 - 1, canvasHeight / 4 + canvasHeight / 12 + BitmapFont.lineHeight / 2 + 1);
 				}
-			} else if (leftCount == 1) {
+			} else if (correctFlag == 1) {
 				// goodbad.png holds two equal halves. The clip shows one half-width window, and
-				// the draw offset chooses which half appears: left for leftCount, right for
-				// rightCount.
+				// the draw offset chooses which half appears: left for correctFlag, right for
+				// wrongFlag.
 				graphics.setClip(canvasWidth / 2 - goodBadHalfWidth / 2, canvasHeight / 2 - goodBadHeight / 2, goodBadHalfWidth, goodBadHeight);
 				graphics.drawImage(goodBadImage, canvasWidth / 2 - goodBadHalfWidth / 2, canvasHeight / 2 - goodBadHeight / 2, 0);
-			} else if (rightCount == 1) {
+			} else if (wrongFlag == 1) {
 				graphics.setClip(canvasWidth / 2 - goodBadHalfWidth / 2, canvasHeight / 2 - goodBadHeight / 2, goodBadHalfWidth, goodBadHeight);
 				graphics.drawImage(goodBadImage, canvasWidth / 2 - 3 * goodBadHalfWidth / 2, canvasHeight / 2 - goodBadHeight / 2, 0);
 			}
@@ -934,15 +934,15 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
 	public GameCanvas(EXLGalviVo coach) {
 		enabled = true;
 		inTest = false;
-		leftCount = 0;
-		rightCount = 0;
-		pageIndex = 0;
-		itemIndex = 0;
+		correctFlag = 0;
+		wrongFlag = 0;
+		correctCount = 0;
+		wrongCount = 0;
 		paused = false;
 		modeActive = false;
 		finished = false;
 		confirmFocus = false;
-		pendingRestart = false;
+		soundOn = false;
 		scrollMode = false;
 		confirmMode = false;
 		timeBase = System.currentTimeMillis();

@@ -52,7 +52,7 @@ public abstract class GameScreen {
 		trackWidth = screenWidth - gameContext.charWidth;
 		padding = 11 * gameContext.charHeight / 20;
 		gameContext.timeLimitSeconds = 60;
-		gameContext.extraValue = 60;
+		gameContext.shownTimeSeconds = 60;
 		gameContext.themeIndex = 2;
 	}
 
@@ -178,7 +178,7 @@ public abstract class GameScreen {
 		// newRound runs before answered is cleared, so keys stay locked while the next round is
 		// built.
 		game.inputLength = 0;
-		game.charIndex++;
+		game.roundCount++;
 		newRound();
 		answered = false;
 	}
@@ -210,10 +210,10 @@ public abstract class GameScreen {
 	}
 
 	public void submitAnswer() {
-		game.leftCount = 0;
-		game.rightCount = 0;
+		game.correctFlag = 0;
+		game.wrongFlag = 0;
 
-		// Exactly one of leftCount and rightCount ends at 1 after this, the other having been
+		// Exactly one of correctFlag and wrongFlag ends at 1 after this, the other having been
 		// reset to 0.
 		if (pendingAnswer == correctAnswer)
 			recordResult(0);
@@ -228,18 +228,18 @@ public abstract class GameScreen {
 	public final void recordResult(int resultType) {
 		switch (resultType) {
 			case 0:
-				game.pageIndex++;
+				game.correctCount++;
 				streak++;
-				game.leftCount = 1;
+				game.correctFlag = 1;
 				return;
 			case 1:
-				game.itemIndex++;
+				game.wrongCount++;
 
 				// Streak never drops below -1 through this path.
 				if (streak > -1)
 					streak--;
 
-				game.rightCount = 1;
+				game.wrongFlag = 1;
 				return;
 			case 2:
 				// Three net correct answers raise the level and restart the streak, e.g. streak 2

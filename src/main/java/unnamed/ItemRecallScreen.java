@@ -20,9 +20,9 @@ public final class ItemRecallScreen extends GameScreen {
 
     public ItemRecallScreen(GameCanvas game) {
         super(game);
-        game.statsLabel = Translations.strings[22];
+        game.activityName = Translations.strings[22];
         game.timeLimitSeconds = 100;
-        game.extraValue = 100;
+        game.shownTimeSeconds = 100;
         game.themeIndex = 2;
     }
 
@@ -34,7 +34,7 @@ public final class ItemRecallScreen extends GameScreen {
         }
         catch(Exception e) { }
         paused = true;
-        super.game.inputText = Translations.strings[83];
+        super.game.helpText = Translations.strings[83];
         newRound();
         markTime();
     }

@@ -15,7 +15,7 @@ import javax.microedition.lcdui.Image;
 public final class MarketScreen extends CharInputScreen {
 
 	/**
-	 * Operands counted in tenths; newRound fills both and derives slotY and the two labels
+	 * Operands counted in tenths; newRound fills both and derives answerValue and the two labels
 	 * from them.
 	 */
 	private int[] factors;
@@ -55,7 +55,7 @@ public final class MarketScreen extends CharInputScreen {
 		factors[0] = factors[1] = 0;
 		operandLabels[0] = operandLabels[1] = "";
 		
-		g.statsLabel = Translations.strings[15];
+		g.activityName = Translations.strings[15];
 	}
 
 	public final void loadImages() {
@@ -89,7 +89,7 @@ public final class MarketScreen extends CharInputScreen {
 		
 		// advance needs digitOffset to be set first, since slotX is derived from it.
 		advance();
-		game.inputText = Translations.strings[99];
+		game.helpText = Translations.strings[99];
 		markTime();
 	}
 
@@ -133,8 +133,8 @@ public final class MarketScreen extends CharInputScreen {
 		
 		game.paintTimerBar(g, 1);
 		
-		// A red 22-pixel square is drawn behind the first slot only while both counts are zero.
-		if (game.rightCount == 0 && game.leftCount == 0) {
+		// A red 22-pixel square is drawn behind the first slot only while both flags are zero.
+		if (game.wrongFlag == 0 && game.correctFlag == 0) {
 			g.setColor(255, 0, 0);
 			g.setClip(0, 0, screenWidth, screenHeight);
 			g.fillRect(slotX + offsetX2 - 1, topY + padding / 2 - 11, 22,
@@ -171,17 +171,17 @@ public final class MarketScreen extends CharInputScreen {
 
 	public final void advance() {
 		game.inputLength = 0;
-		game.charIndex++;
+		game.roundCount++;
 		
 		// Starting x of the first answer slot; keyPressed moves it right as digits arrive.
 		slotX = screenWidth / 2 - charWidth / 2 - 36 - digitOffset
 			+ game.charWidth / 2 - charWidth / 2;
 		newRound();
 		
-		game.coach.length(slotY);
-		// The required answer length comes from game.coach.length applied to the new slotY;
+		game.coach.length(answerValue);
+		// The required answer length comes from game.coach.length applied to the new answerValue;
 		// keyPressed compares game.inputLength against it.
-		inputLength = game.coach.length(slotY);
+		inputLength = game.coach.length(answerValue);
 		// Blank the four answer buffer characters so that paint shows empty slots.
 		for (slotIndex = 0; slotIndex < 4; slotIndex++)
 			game.inputBuffer[slotIndex] = '\000';
@@ -199,9 +199,9 @@ public final class MarketScreen extends CharInputScreen {
 					slotX += digitOffset + 18;
 			}
 		
-			// Re-read the target length from slotY and submit as soon as the typed length matches
+			// Re-read the target length from answerValue and submit as soon as the typed length matches
 			// it.
-			inputLength = game.coach.length(slotY);
+			inputLength = game.coach.length(answerValue);
 			if (game.inputLength == inputLength)
 				submitAnswer();
 		}
@@ -209,7 +209,7 @@ public final class MarketScreen extends CharInputScreen {
 
 	public final void newRound() {
 		// The loop repeats until the product is a multiple of ten, so correct is always true on
-		// exit. At level 1 the divided value must also end in 0: 15 * 20 = 300 gives slotY 30,
+		// exit. At level 1 the divided value must also end in 0: 15 * 20 = 300 gives answerValue 30,
 		// while 15 * 25 = 375 is drawn again.
 		do {
 			// From level 3 the first factor is anything in 5..39; level 1 uses multiples of 5 in
@@ -222,13 +222,13 @@ public final class MarketScreen extends CharInputScreen {
 				factors[0] = (Math.abs(random.nextInt()) % 6 + 1) * 5 + 10 * (level - 1);
 			factors[1] = (Math.abs(random.nextInt()) % 4 + 1) * 5 + 10 * level;
 			
-			slotY = factors[0] * factors[1];
-			// Example: 25 and 30 give 750, a multiple of ten, so slotY becomes 75 and the labels
+			answerValue = factors[0] * factors[1];
+			// Example: 25 and 30 give 750, a multiple of ten, so answerValue becomes 75 and the labels
 			// read " 2,5" and " 3,0".
-			correct = slotY % 10 == 0;
+			correct = answerValue % 10 == 0;
 			if (correct)
-				slotY /= 10;
-		} while (!(level != 1 && correct) && slotY % 10 != 0);
+				answerValue /= 10;
+		} while (!(level != 1 && correct) && answerValue % 10 != 0);
 		
 		// One of 28 item sprites is used for both item rows.
 		spriteIndex = Math.abs(random.nextInt()) % 28;
@@ -241,8 +241,8 @@ public final class MarketScreen extends CharInputScreen {
 		new StringBuffer().append(space).append(Integer.toString(factors[1] / 10)).append(
 			separator).append(Integer.toString(factors[1] % 10)).toString();
 		
-		// expected holds slotY in decimal, for example "75".
-		expected = Integer.toString(slotY);
+		// expected holds answerValue in decimal, for example "75".
+		expected = Integer.toString(answerValue);
 	}
 
 	// Draws three items in a row, lifting the middle one unless flag is set

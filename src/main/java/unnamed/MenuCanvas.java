@@ -635,9 +635,9 @@ public final class MenuCanvas extends Canvas implements CommandListener {
                         } else if (this.subIndex == 1) {
                             if (key == Canvas.KEY_NUM6 || this.gameAction == Canvas.RIGHT
                                     || key == Canvas.KEY_NUM4 || this.gameAction == Canvas.LEFT) {
-                                // Left or right flips gameMaster.pendingRestart. paint shows it as
+                                // Left or right flips gameMaster.soundOn. paint shows it as
                                 // strings[40] when set and strings[39] when clear.
-                                this.game.gameMaster.pendingRestart = !this.game.gameMaster.pendingRestart;
+                                this.game.gameMaster.soundOn = !this.game.gameMaster.soundOn;
                             }
                         } else if (this.subIndex == 2) {
                             // On the reset entry up and down also flip dialogChoice, which paint
@@ -1239,9 +1239,9 @@ public final class MenuCanvas extends Canvas implements CommandListener {
                 // selection marker of the current entry
                 g.setColor(165, 212, 255);
                 // Only the selected entry gets a marker: arrows around the language name, arrows
-                // around the restart value, or a box around the reset label. Rows sit at 47 +
+                // around the sound value, or a box around the reset label. Rows sit at 47 +
                 // ((canvasHeight - 47)/12)*k; with height 320 the step is 22, so the language
-                // value is at 135, the restart value at 201 and reset at 245.
+                // value is at 135, the sound value at 201 and reset at 245.
                 switch (this.subIndex) {
                     case 0 -> {
                         // language
@@ -1263,9 +1263,9 @@ public final class MenuCanvas extends Canvas implements CommandListener {
                     }
                     case 1 -> {
                         // The right arrow follows whichever answer string is shown, 40 when
-                        // pendingRestart is set and 39 otherwise, matching the value text drawn
+                        // soundOn is set and 39 otherwise, matching the value text drawn
                         // below.
-                        if (this.game.gameMaster.pendingRestart) {
+                        if (this.game.gameMaster.soundOn) {
                             g.setClip((this.bannerWidth) + ((this.canvasWidth) - (this.bannerWidth) - (BitmapFont.padding * 15)) / 2 - (3 * arrowWidth) / 2,
                                     47 + (((this.canvasHeight) - 37 - 10) / 12) * 7 - arrowHeight / 2, arrowWidth, arrowHeight);
                             g.fillRect((this.bannerWidth) + ((this.canvasWidth) - (this.bannerWidth) - (BitmapFont.padding * 15)) / 2 - (3 * arrowWidth) / 2,
@@ -1320,8 +1320,8 @@ public final class MenuCanvas extends Canvas implements CommandListener {
 
                 g.setColor(0, 0, 0);
                 // Text column x is bannerWidth + (canvasWidth - bannerWidth - 15*padding)/2. Rows
-                // 3, 4, 6, 7 and 9 hold the language heading, language name, restart heading,
-                // restart value and reset label.
+                // 3, 4, 6, 7 and 9 hold the language heading, language name, sound heading,
+                // sound value and reset label.
                 this.game.gameMaster.textRenderer.drawText(g, (this.bannerWidth) + ((this.canvasWidth) - (this.bannerWidth) - (BitmapFont.padding * 15)) / 2,
                         47 + (((this.canvasHeight) - 37 - 10) / 12) * 3, Translations.strings[127]);
 
@@ -1332,9 +1332,9 @@ public final class MenuCanvas extends Canvas implements CommandListener {
                 this.game.gameMaster.textRenderer.drawText(g, (this.bannerWidth) + ((this.canvasWidth) - (this.bannerWidth) - (BitmapFont.padding * 15)) / 2,
                         47 + (((this.canvasHeight) - 37 - 10) / 12) * 6, Translations.strings[128]);
 
-                // The restart value uses the same two strings as the dialog answers, 40 when set
+                // The sound value uses the same two strings as the dialog answers, 40 when set
                 // and 39 when clear.
-                if (this.game.gameMaster.pendingRestart) {
+                if (this.game.gameMaster.soundOn) {
                     this.game.gameMaster.textRenderer.drawText(g, (this.bannerWidth) + ((this.canvasWidth) - (this.bannerWidth) - (BitmapFont.padding * 15)) / 2,
                             47 + (((this.canvasHeight) - 37 - 10) / 12) * 7, Translations.strings[40]);
                 } else {

@@ -17,9 +17,9 @@ public final class NumberEntryScreen extends GameScreen
     {
         super(context);
         
-        context.statsLabel = Translations.strings[20];
+        context.activityName = Translations.strings[20];
         context.timeLimitSeconds = 100;
-        context.extraValue = 100;
+        context.shownTimeSeconds = 100;
     }
     
     public final void loadImages()
@@ -33,7 +33,7 @@ public final class NumberEntryScreen extends GameScreen
         paused = true;
         mode = 0;
        
-        game.inputText = Translations.strings[45];
+        game.helpText = Translations.strings[45];
        
         newRound();
         markTime();
@@ -95,8 +95,8 @@ public final class NumberEntryScreen extends GameScreen
    
     public final void submitAnswer()
     {
-        game.leftCount = 0;
-        game.rightCount = 0;
+        game.correctFlag = 0;
+        game.wrongFlag = 0;
         
         label.length();
         

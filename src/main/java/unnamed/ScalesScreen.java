@@ -56,7 +56,7 @@ public final class ScalesScreen extends GameScreen {
 		values[1] = orientations[1] = 0;
 		values[2] = orientations[2] = 0;
 		
-		g.statsLabel = Translations.strings[18];
+		g.activityName = Translations.strings[18];
 		g.themeIndex = 1;
 	}
 	
@@ -78,7 +78,7 @@ public final class ScalesScreen extends GameScreen {
 		
 		streak = 0;
 		newRound();
-		game.inputText = Translations.strings[89];
+		game.helpText = Translations.strings[89];
 		markTime();
 	}
 	

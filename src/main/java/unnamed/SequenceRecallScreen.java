@@ -24,7 +24,7 @@ public final class SequenceRecallScreen extends GameScreen {
         super(game);
         starSymbol = "*";
         questionSymbol = "?";
-        game.statsLabel = Translations.strings[25];
+        game.activityName = Translations.strings[25];
         game.themeIndex = 3;
     }
 
@@ -38,7 +38,7 @@ public final class SequenceRecallScreen extends GameScreen {
         }
         catch(Exception e) { }
         newRound();
-        super.game.inputText = Translations.strings[114];
+        super.game.helpText = Translations.strings[114];
         markTime();
     }
 
@@ -76,14 +76,14 @@ public final class SequenceRecallScreen extends GameScreen {
 
         newRound();
         super.game.inputLength = 0;
-        super.game.charIndex++;
+        super.game.roundCount++;
         symbolIndex = 0;
     }
 
     public final void submitAnswer() {
         typed = "";
-        super.game.leftCount = 0;
-        super.game.rightCount = 0;
+        super.game.correctFlag = 0;
+        super.game.wrongFlag = 0;
         for(int i = 0; i < Integer.toString(matchCount).length(); i++)
             typed = (new StringBuffer()).append(typed).append(super.game.inputBuffer[i]).toString();
 

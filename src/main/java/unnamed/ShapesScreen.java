@@ -15,7 +15,7 @@ public final class ShapesScreen extends GameScreen {
       super(gameCanvas);
       this.puzzleShapes = new Position[]{new Position(), new Position(), new Position(), new Position(), new Position(), new Position()};
       this.answerShapes = new Position[]{new Position(), new Position(), new Position()};
-      gameCanvas.statsLabel = Translations.strings[19];
+      gameCanvas.activityName = Translations.strings[19];
       gameCanvas.themeIndex = 1;
    }
 
@@ -31,7 +31,7 @@ public final class ShapesScreen extends GameScreen {
 
       this.streak = 0;
       this.newRound();
-      super.game.inputText = Translations.strings[92];
+      super.game.helpText = Translations.strings[92];
       this.markTime();
    }
 

@@ -46,9 +46,9 @@ public final class ShoppingScreen extends GameScreen {
 
    public ShoppingScreen(GameCanvas context) {
       super(context);
-      context.statsLabel = Translations.strings[21];
+      context.activityName = Translations.strings[21];
       context.timeLimitSeconds = 100;
-      context.extraValue = 100;
+      context.shownTimeSeconds = 100;
    }
 
    public final void loadImages() {
@@ -73,7 +73,7 @@ public final class ShoppingScreen extends GameScreen {
 
       super.paused = true;
       this.cursor = 0;
-      super.game.inputText = Translations.strings[80];
+      super.game.helpText = Translations.strings[80];
       // advance leaves paused true, so the list is shown until '5' is pressed.
       this.advance();
       this.markTime();
@@ -188,7 +188,7 @@ public final class ShoppingScreen extends GameScreen {
       }
 
       this.remaining = this.count;
-      ++super.game.charIndex;
+      ++super.game.roundCount;
       super.game.inputLength = 0;
       this.cursor = 0;
       super.paused = true;
@@ -196,8 +196,8 @@ public final class ShoppingScreen extends GameScreen {
 
    public final void submitAnswer() {
       int matches = 0;
-      super.game.leftCount = 0;
-      super.game.rightCount = 0;
+      super.game.correctFlag = 0;
+      super.game.wrongFlag = 0;
 
       // Each target scores +1 if any slot holds it and -1 otherwise. The round counts as right
       // only when all count targets were marked. Unused slots hold -1 and never match.

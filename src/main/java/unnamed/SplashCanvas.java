@@ -193,7 +193,7 @@ public final class SplashCanvas extends Canvas implements Runnable, CommandListe
          } else if (this.screenStage == 4) {
             // With two options, up and down both just toggle the selection.
             if (this.gameAction == 6 || keyCode == 56 || this.gameAction == 1 || keyCode == 50) {
-               this.game.gameMaster.pendingRestart = !this.game.gameMaster.pendingRestart;
+               this.game.gameMaster.soundOn = !this.game.gameMaster.soundOn;
             } else if (this.gameAction == 8 || keyCode == 53) {
                this.commandAction(this.menuCommand, this);
             }
@@ -262,9 +262,9 @@ public final class SplashCanvas extends Canvas implements Runnable, CommandListe
             for (int pass = 0; pass < 2; ++pass) {
                graphics.setClip(0, 0, this.canvasWidth, this.canvasHeight);
                graphics.setColor(255, 239, 0);
-               // The highlight marks the lower option when a restart is pending, else the upper
+               // The highlight marks the lower option when the sound is on, else the upper
                // one.
-               if (this.game.gameMaster.pendingRestart) {
+               if (this.game.gameMaster.soundOn) {
                   graphics.fillRect(0, this.canvasHeight / 2 + BitmapFont.lineHeight, this.canvasWidth, BitmapFont.lineHeight);
                } else {
                   graphics.fillRect(0, this.canvasHeight / 2 - BitmapFont.lineHeight / 2, this.canvasWidth, BitmapFont.lineHeight);

@@ -143,9 +143,9 @@ public final class StatsCanvas extends Canvas implements CommandListener
 			addCommand(exitCommand);
 		}
 
-		// The correct and wrong counts come from the game canvas fields pageIndex and itemIndex.
-		correctCount = game.gameMaster.pageIndex;
-		wrongCount = game.gameMaster.itemIndex;
+		// The correct and wrong counts come from the game canvas fields correctCount and wrongCount.
+		correctCount = game.gameMaster.correctCount;
+		wrongCount = game.gameMaster.wrongCount;
 		totalCount = correctCount + wrongCount;
 
 		// Example: 30 correct and 6 wrong gives 600 - 90 = 510. The result is clamped to 0..980,
@@ -340,7 +340,7 @@ public final class StatsCanvas extends Canvas implements CommandListener
 		// The panel's top edge is centred vertically in the space below menuTopHeight, leaving
 		// room for 8 text lines and half a character height. Every y coordinate below repeats the
 		// same expression.
-		game.gameMaster.textRenderer.drawTextCentered(g, game.gameMaster.char1Width + 5 + (width - 10 - (game.gameMaster.char1Width + 5)) / 2, game.gameMaster.menuTopHeight + (height - game.gameMaster.menuTopHeight - 8 * BitmapFont.lineHeight - 4 * game.gameMaster.charHeight / 8) / 2 - 7 + 5, game.gameMaster.statsLabel);
+		game.gameMaster.textRenderer.drawTextCentered(g, game.gameMaster.char1Width + 5 + (width - 10 - (game.gameMaster.char1Width + 5)) / 2, game.gameMaster.menuTopHeight + (height - game.gameMaster.menuTopHeight - 8 * BitmapFont.lineHeight - 4 * game.gameMaster.charHeight / 8) / 2 - 7 + 5, game.gameMaster.activityName);
 		g.setColor(16777215);
 		g.setClip(0, 0, width, height);
 		g.fillRect(game.gameMaster.char1Width + 5, BitmapFont.lineHeight + game.gameMaster.menuTopHeight + (height - game.gameMaster.menuTopHeight - 8 * BitmapFont.lineHeight - 4 * game.gameMaster.charHeight / 8) / 2 - 7 + 5, width - 10 - (game.gameMaster.char1Width + 5), 5 * BitmapFont.lineHeight);
@@ -359,7 +359,7 @@ public final class StatsCanvas extends Canvas implements CommandListener
 		g.drawLine(width - 10 - 6 * BitmapFont.padding - 2 * BitmapFont.letterSpacing - 3, BitmapFont.lineHeight + game.gameMaster.menuTopHeight + (height - game.gameMaster.menuTopHeight - 8 * BitmapFont.lineHeight - 4 * game.gameMaster.charHeight / 8) / 2 - 7 + 5, width - 10 - 6 * BitmapFont.padding - 2 * BitmapFont.letterSpacing - 3, 6 * BitmapFont.lineHeight + game.gameMaster.menuTopHeight + (height - game.gameMaster.menuTopHeight - 8 * BitmapFont.lineHeight - 4 * game.gameMaster.charHeight / 8) / 2 - 7 + 5);
 		g.drawLine(width - 10, BitmapFont.lineHeight + game.gameMaster.menuTopHeight + (height - game.gameMaster.menuTopHeight - 8 * BitmapFont.lineHeight - 4 * game.gameMaster.charHeight / 8) / 2 - 7 + 5, width - 10, 6 * BitmapFont.lineHeight + game.gameMaster.menuTopHeight + (height - game.gameMaster.menuTopHeight - 8 * BitmapFont.lineHeight - 4 * game.gameMaster.charHeight / 8) / 2 - 7 + 5);
 		// Value rows are placed 9 pixels apart, a fixed step independent of BitmapFont.lineHeight.
-		game.gameMaster.textRenderer.drawTextCentered(g, width - 10 - 3 * BitmapFont.padding - 1 * BitmapFont.letterSpacing, BitmapFont.lineHeight + game.gameMaster.menuTopHeight + (height - game.gameMaster.menuTopHeight - 8 * BitmapFont.lineHeight - 4 * game.gameMaster.charHeight / 8) / 2 - 7 + 5 + BitmapFont.lineHeight / 2, new StringBuffer().append("").append(game.gameMaster.extraValue).append(Translations.strings[175]).toString());
+		game.gameMaster.textRenderer.drawTextCentered(g, width - 10 - 3 * BitmapFont.padding - 1 * BitmapFont.letterSpacing, BitmapFont.lineHeight + game.gameMaster.menuTopHeight + (height - game.gameMaster.menuTopHeight - 8 * BitmapFont.lineHeight - 4 * game.gameMaster.charHeight / 8) / 2 - 7 + 5 + BitmapFont.lineHeight / 2, new StringBuffer().append("").append(game.gameMaster.shownTimeSeconds).append(Translations.strings[175]).toString());
 		game.gameMaster.textRenderer.drawTextCentered(g, width - 10 - 3 * BitmapFont.padding - 1 * BitmapFont.letterSpacing, BitmapFont.lineHeight + game.gameMaster.menuTopHeight + (height - game.gameMaster.menuTopHeight - 8 * BitmapFont.lineHeight - 4 * game.gameMaster.charHeight / 8) / 2 - 7 + 5 + BitmapFont.lineHeight / 2 + 9, new StringBuffer().append(totalCount).append("").toString());
 		game.gameMaster.textRenderer.drawTextCentered(g, width - 10 - 3 * BitmapFont.padding - 1 * BitmapFont.letterSpacing, BitmapFont.lineHeight + game.gameMaster.menuTopHeight + (height - game.gameMaster.menuTopHeight - 8 * BitmapFont.lineHeight - 4 * game.gameMaster.charHeight / 8) / 2 - 7 + 5 + BitmapFont.lineHeight / 2 + 18, new StringBuffer().append(correctCount).append("").toString());
 		game.gameMaster.textRenderer.drawTextCentered(g, width - 10 - 3 * BitmapFont.padding - 1 * BitmapFont.letterSpacing, BitmapFont.lineHeight + game.gameMaster.menuTopHeight + (height - game.gameMaster.menuTopHeight - 8 * BitmapFont.lineHeight - 4 * game.gameMaster.charHeight / 8) / 2 - 7 + 5 + BitmapFont.lineHeight / 2 + 27, new StringBuffer().append(percent).append(Translations.strings[176]).toString());

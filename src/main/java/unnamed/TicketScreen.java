@@ -22,7 +22,7 @@ public final class TicketScreen extends CharInputScreen {
       this.problemParts = new int[]{0, 0, 0};
       this.ticketText = "";
       this.problemText = "";
-      gameCanvas.statsLabel = Translations.strings[16];
+      gameCanvas.activityName = Translations.strings[16];
    }
 
    public final void loadImages() {
@@ -40,7 +40,7 @@ public final class TicketScreen extends CharInputScreen {
       }
 
       this.advance();
-      this.game.inputText = Translations.strings[103];
+      this.game.helpText = Translations.strings[103];
       this.markTime();
    }
 
@@ -55,8 +55,8 @@ public final class TicketScreen extends CharInputScreen {
       graphics.drawImage(this.handImage, this.screenWidth - this.handWidth, 11 + 26 + this.usableHeight / 2 - this.handHeight / 2, 0);
       this.game.countRenderer.drawStringCentered(graphics, this.screenWidth - this.handWidth / 2, (this.screenHeight - this.game.charHeight - 11 - this.usableHeight / 2 - this.handHeight / 2) / 2 + 11 + this.usableHeight / 2 + this.handHeight / 2, this.problemText, true);
       this.game.paintTimerBar(graphics, 1);
-      // Red box marks the active answer cell only while neither count is set.
-      if (this.game.rightCount == 0 && this.game.leftCount == 0) {
+      // Red box marks the active answer cell only while neither flag is set.
+      if (this.game.wrongFlag == 0 && this.game.correctFlag == 0) {
          graphics.setColor(255, 0, 0);
          graphics.setClip(0, 0, this.screenWidth, this.screenHeight);
          graphics.fillRect(this.slotX + this.offsetX2 - 1, this.topY + this.padding / 2 - 11, 22, 22);
@@ -82,13 +82,13 @@ public final class TicketScreen extends CharInputScreen {
 
    public final void advance() {
       this.game.inputLength = 0;
-      ++this.game.charIndex;
+      ++this.game.roundCount;
       // Puts the cursor back on the first answer slot for the new round.
       this.slotX = this.screenWidth / 2 - this.charWidth / 2 - 36 - this.digitOffset + this.game.charWidth / 2 - this.charWidth / 2;
       this.newRound();
       // This call's result is discarded; the next line calls it again to store the length.
-      this.game.coach.length(this.slotY);
-      this.answerLength = this.game.coach.length(this.slotY);
+      this.game.coach.length(this.answerValue);
+      this.answerLength = this.game.coach.length(this.answerValue);
       this.digitIndex = 0;
 
       // Clears all four input cells so earlier digits do not show in the new round.
@@ -114,9 +114,9 @@ public final class TicketScreen extends CharInputScreen {
          // Without a decimal digit, one digit fewer is typed because the last one is filled in as
          // zero.
          if (this.problemParts[2] > 0) {
-            this.answerLength = this.game.coach.length(this.slotY);
+            this.answerLength = this.game.coach.length(this.answerValue);
          } else {
-            this.answerLength = this.game.coach.length(this.slotY) - 1;
+            this.answerLength = this.game.coach.length(this.answerValue) - 1;
          }
 
          if (this.game.inputLength == this.answerLength) {
@@ -133,9 +133,9 @@ public final class TicketScreen extends CharInputScreen {
    }
 
    public final void submitAnswer() {
-      // Clearing both counts also turns off the red cursor box drawn in render.
-      this.game.leftCount = 0;
-      this.game.rightCount = 0;
+      // Clearing both flags also turns off the red cursor box drawn in render.
+      this.game.correctFlag = 0;
+      this.game.wrongFlag = 0;
       if (this.game.matchesText(this.game.inputBuffer, super.expected)) {
          this.recordResult(0);
       } else {
@@ -168,8 +168,8 @@ public final class TicketScreen extends CharInputScreen {
 
          // Answer in tenths, e.g. hand 150 and ticket 40 with decimal 3 gives (150-40)*10-3 =
          // 1097, which is rejected and retried.
-         this.slotY = (this.problemParts[1] - this.problemParts[0]) * 10 - this.problemParts[2];
-      } while (this.slotY <= 100 || this.slotY >= 1000);
+         this.answerValue = (this.problemParts[1] - this.problemParts[0]) * 10 - this.problemParts[2];
+      } while (this.answerValue <= 100 || this.answerValue >= 1000);
 
       if (this.problemParts[2] != 0) {
          this.ticketText = new StringBuffer().append(" ").append(this.problemParts[0]).append(",").append(this.problemParts[2]).append("0e").toString();
@@ -178,7 +178,7 @@ public final class TicketScreen extends CharInputScreen {
       }
 
       this.problemText = new StringBuffer().append(this.problemParts[1]).append("e").toString();
-      super.expected = Integer.toString(this.slotY);
+      super.expected = Integer.toString(this.answerValue);
    }
 
    private void drawAnswerSlot(Graphics graphics) {

@@ -32,14 +32,14 @@ public class ActivitiesTest {
         assertEquals(activity, mode.getClass());
         assertEquals(3 * category + entry + 1, game.currentMenuId);
         assertFalse(game.startupPending);
-        int round = game.charIndex;
+        int round = game.roundCount;
         phone.answer(true);
-        assertEquals(1, game.pageIndex);
-        assertEquals(0, game.itemIndex);
+        assertEquals(1, game.correctCount);
+        assertEquals(0, game.wrongCount);
         phone.answer(false);
-        assertEquals(1, game.pageIndex);
-        assertEquals(1, game.itemIndex);
-        assertEquals(round + 2, game.charIndex);
+        assertEquals(1, game.correctCount);
+        assertEquals(1, game.wrongCount);
+        assertEquals(round + 2, game.roundCount);
     }
 
     @Test
@@ -165,7 +165,7 @@ public class ActivitiesTest {
         String[] rounds = { "5c5", "55c", "5c#", "5cS" };
         int[][] counts = { { 1, 0 }, { 1, 1 }, { 2, 1 }, { 3, 1 } };
         for (int i = 0; i < rounds.length; i++) {
-            int round = game.charIndex;
+            int round = game.roundCount;
             for (char key : rounds[i].toCharArray()) {
                 if (key == 'S') {
                     phone.command(Translations.strings[131]);
@@ -173,8 +173,8 @@ public class ActivitiesTest {
                     phone.key(key == 'c' ? '1' + mode.correctAnswer : key);
                 }
             }
-            assertArrayEquals("round " + i, counts[i], new int[] { game.pageIndex, game.itemIndex });
-            Phone.waitFor(() -> game.charIndex != round && game.leftCount == 0 && game.rightCount == 0);
+            assertArrayEquals("round " + i, counts[i], new int[] { game.correctCount, game.wrongCount });
+            Phone.waitFor(() -> game.roundCount != round && game.correctFlag == 0 && game.wrongFlag == 0);
         }
     }
 }

@@ -117,7 +117,7 @@ public class JobsTest {
         assertEquals(2, (int) Phone.field(stats, "correctCount"));
         assertEquals(67, (int) Phone.field(stats, "percent"));
         assertEquals(25, (int) Phone.field(stats, "score"));
-        assertEquals(100, game.extraValue);
+        assertEquals(100, game.shownTimeSeconds);
         assertEquals(text(138), stats.feedbackText);
         assertEquals(25, phone.midlet.skillsRecord.progress[3]);
         assertEquals(25, reread(phone).progress[3]);
@@ -125,7 +125,7 @@ public class JobsTest {
         phone.command(text(34));
         assertSame(game, phone.current());
         assertEquals(4, game.currentMenuId);
-        assertEquals(0, game.pageIndex);
+        assertEquals(0, game.correctCount);
         phone.key('#');
         phone.windClock();
         Phone.waitFor(() -> phone.current() == stats);
@@ -146,7 +146,7 @@ public class JobsTest {
         assertFalse(game.paused);
         phone.key('*', '8', '8', '5');
         assertTrue(game.scrollMode);
-        assertEquals(text(95), game.inputText);
+        assertEquals(text(95), game.helpText);
         phone.command(text(2));
         assertFalse(game.scrollMode);
         assertTrue(game.paused);
@@ -154,7 +154,7 @@ public class JobsTest {
         assertTrue(game.confirmMode);
         phone.key('8', '5');
         assertFalse(game.paused);
-        assertEquals(0, game.pageIndex);
+        assertEquals(0, game.correctCount);
         assertTrue(game.startupPending);
         phone.key('#', '*', '2', '5', '8');
         phone.command(text(1));
@@ -252,9 +252,9 @@ public class JobsTest {
         assertEquals("Back", phone.commands()[0].getLabel());
 
         phone.key('8');
-        boolean sound = midlet.gameMaster.pendingRestart;
+        boolean sound = midlet.gameMaster.soundOn;
         phone.key('6');
-        assertNotEquals(sound, midlet.gameMaster.pendingRestart);
+        assertNotEquals(sound, midlet.gameMaster.soundOn);
 
         SkillsRecord record = midlet.skillsRecord;
         record.progress[5] = 300;
@@ -332,10 +332,10 @@ public class JobsTest {
         phone.onPhone(() -> midlet.display.setCurrent(new SplashCanvas(midlet)));
         phone.command(text(0));
         phone.command(text(0));
-        boolean sound = midlet.gameMaster.pendingRestart;
+        boolean sound = midlet.gameMaster.soundOn;
         phone.key('8');
         assertEquals(2, midlet.currentL);
-        assertNotEquals(sound, midlet.gameMaster.pendingRestart);
+        assertNotEquals(sound, midlet.gameMaster.soundOn);
     }
 
     @Test
@@ -343,13 +343,13 @@ public class JobsTest {
         Phone phone = Phone.atMenu();
         EXLGalviVo midlet = phone.midlet;
         midlet.gameMaster.currentMenuId = 1;
-        midlet.gameMaster.statsLabel = text(14);
+        midlet.gameMaster.activityName = text(14);
         // right, wrong, score, percent, feedback text
         int[][] cases = { { 0, 0, 0, 0, 138 }, { 0, 5, 0, 0, 138 }, { 10, 4, 140, 72, 138 }, { 30, 26, 210, 54, 138 },
                 { 20, 10, 250, 67, 139 }, { 35, 10, 550, 78, 141 }, { 20, 2, 370, 91, 145 }, { 50, 0, 980, 100, 152 } };
         for (int[] c : cases) {
-            midlet.gameMaster.pageIndex = c[0];
-            midlet.gameMaster.itemIndex = c[1];
+            midlet.gameMaster.correctCount = c[0];
+            midlet.gameMaster.wrongCount = c[1];
             phone.onPhone(() -> midlet.showStatsCanvas(""));
             StatsCanvas stats = midlet.statsCanvas;
             assertEquals(c[2], (int) Phone.field(stats, "score"));

@@ -83,7 +83,7 @@ public final class Phone {
     public void answer(boolean right) {
         GameCanvas game = midlet.gameMaster;
         GameScreen mode = game.mode;
-        int round = game.charIndex;
+        int round = game.roundCount;
         if (mode instanceof ArithmeticScreen) {
             type(String.valueOf((Integer) field(mode, "answer")), right);
         } else if (mode instanceof TicketScreen) {
@@ -123,7 +123,7 @@ public final class Phone {
             }
             key('1' + (right ? mode.correctAnswer : (mode.correctAnswer + 1) % 3));
         }
-        waitFor(() -> game.charIndex != round && game.leftCount == 0 && game.rightCount == 0);
+        waitFor(() -> game.roundCount != round && game.correctFlag == 0 && game.wrongFlag == 0);
         try {
             Thread.sleep(100);
         } catch (InterruptedException e) {

@@ -21,9 +21,9 @@ public class StartTest {
         assertEquals(0, phone.midlet.currentL);
         assertFalse(phone.midlet.skillsRecord.recordFlag);
         // the sound question toggles with 2/8
-        boolean sound = phone.midlet.gameMaster.pendingRestart;
+        boolean sound = phone.midlet.gameMaster.soundOn;
         phone.key('8');
-        assertNotEquals(sound, phone.midlet.gameMaster.pendingRestart);
+        assertNotEquals(sound, phone.midlet.gameMaster.soundOn);
         phone.key('5');
         assertSame(phone.midlet.menuCanvas, phone.current());
         assertEquals(0, phone.midlet.menuCanvas.screen);
