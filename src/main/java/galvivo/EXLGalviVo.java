@@ -17,13 +17,11 @@ import unnamed.Translations;
 
 public class EXLGalviVo extends MIDlet implements CommandListener
 {
-    public EXLGalviVo instance;              // Reference to self
     public GameCanvas gameMaster;                   // Game engine
     public MenuCanvas menuCanvas;                   // Main menu
     public StatsCanvas statsCanvas;                 // Stats screen
 	public Display display;                         // MIDP display
     public SkillsRecord skillsRecord;                   // Persistent skills record
-    public Translations lang;                          // Localization strings
     public boolean started = false;                 // Shows the splash screen only on the first start
     public boolean inmenu = false;                  // Whether menu is active
     public boolean isTestIntroduction = false;      // Test intro screen
@@ -33,19 +31,14 @@ public class EXLGalviVo extends MIDlet implements CommandListener
     private SplashCanvas splashCanvas;                  // Splash screen
     private Random random;                          // Random source for test levels
     private int testLevel;                          // Test level; also used as the counter in pow()
-    public int k;
-    public int currentL;
+    public int language;                            // Index into Translations.languageNames
     public final String dataPath = "/galvivo/data/big/";  // Base path for data files
-
-    public final int leftSoftKey = 42;
-    public final int rightSoftKey = 35;
 
     /**
      * Constructs the game, initialising display, menu and test state.
      */
     public EXLGalviVo()
     {
-        instance = this;
         display = Display.getDisplay(this);
         try
         {
@@ -93,7 +86,7 @@ public class EXLGalviVo extends MIDlet implements CommandListener
     /**
      * Transitions to the statistics results screen.
      */
-    public void showStatsCanvas(String mode)
+    public void showStatsCanvas(String activityName)
     {
         if (statsCanvas == null)
         {
@@ -128,7 +121,7 @@ public class EXLGalviVo extends MIDlet implements CommandListener
      * Runs the four-test sequence (base levels 1, 4, 7 and 10, each plus 0..2),
      * then stores the session's scores in the skills record history.
      */
-    public void launchTests(int playerWins, int opponentWins)
+    public void launchTests(int width, int height)
     {
         // Tests 1 to 4: levels 1-3, 4-6, 7-9, 10-12
         if (cptTest < 4)
@@ -169,17 +162,17 @@ public class EXLGalviVo extends MIDlet implements CommandListener
         {
             for (int i = 1; i < 5; i++)
             {
-                skillsRecord.levels[i - 1] = skillsRecord.levels[i];
-                skillsRecord.scores[i - 1] = skillsRecord.scores[i];
-                skillsRecord.times[i - 1] = skillsRecord.times[i];
-                skillsRecord.attempts[i - 1] = skillsRecord.attempts[i];
+                skillsRecord.mathsHistory[i - 1] = skillsRecord.mathsHistory[i];
+                skillsRecord.logicHistory[i - 1] = skillsRecord.logicHistory[i];
+                skillsRecord.memoryHistory[i - 1] = skillsRecord.memoryHistory[i];
+                skillsRecord.visualHistory[i - 1] = skillsRecord.visualHistory[i];
             }
             skillsRecord.savedCount--;
         }
-        skillsRecord.levels[skillsRecord.savedCount - 1] = skillsRecord.bestFlags[0];
-        skillsRecord.scores[skillsRecord.savedCount - 1] = skillsRecord.bestFlags[1];
-        skillsRecord.times[skillsRecord.savedCount - 1] = skillsRecord.bestFlags[2];
-        skillsRecord.attempts[skillsRecord.savedCount - 1] = skillsRecord.bestFlags[3];
+        skillsRecord.mathsHistory[skillsRecord.savedCount - 1] = skillsRecord.lastTestScores[0];
+        skillsRecord.logicHistory[skillsRecord.savedCount - 1] = skillsRecord.lastTestScores[1];
+        skillsRecord.memoryHistory[skillsRecord.savedCount - 1] = skillsRecord.lastTestScores[2];
+        skillsRecord.visualHistory[skillsRecord.savedCount - 1] = skillsRecord.lastTestScores[3];
 
         // Resetting cptTest lets the next call start a fresh sequence at level 1..3.
         cptTest = 0;
@@ -191,7 +184,7 @@ public class EXLGalviVo extends MIDlet implements CommandListener
         // screen, which reuses the last test level.
         gameMaster.removeCommand(gameMaster.infoCommand);
         gameMaster.removeCommand(gameMaster.actionCommand);
-        gameMaster.addCommand(gameMaster.startTestCommand);
+        gameMaster.addCommand(gameMaster.menuCommand);
         gameMaster.addCommand(gameMaster.endCommand);
         showGameCanvas(testLevel);
     }
@@ -300,9 +293,9 @@ public class EXLGalviVo extends MIDlet implements CommandListener
     }
 
     /**
-     * Debug utility - resets all test/transition flags.
+     * Resets all test/transition flags.
      */
-    public void DEBUG_01()
+    public void clearTestFlags()
     {
         isTestEnd = false;
         isGameTransition = false;

@@ -37,11 +37,11 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
 
 	public EXLGalviVo coach;
 
-	public Command menuCommand;
+	public Command pauseCommand;
 	public Command actionCommand;
-	public Command startTestCommand;
+	public Command menuCommand;
 	public Command endCommand;
-	public Command backCommand;
+	public Command nextCommand;
 	public Command infoCommand;
 
 	private int compareIndex;
@@ -194,8 +194,8 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
 			confirmMode = false;
 			removeCommand(actionCommand);
 			removeCommand(infoCommand);
-			addCommand(backCommand);
-			addCommand(menuCommand);
+			addCommand(nextCommand);
+			addCommand(pauseCommand);
 			break;
 		case 1:
 			if (inTest) {
@@ -210,11 +210,11 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
 			confirmFocus = false;
 			removeCommand(actionCommand);
 			removeCommand(infoCommand);
-			addCommand(backCommand);
+			addCommand(nextCommand);
 			if (inTest) {
-				addCommand(startTestCommand);
-			} else {
 				addCommand(menuCommand);
+			} else {
+				addCommand(pauseCommand);
 			}
 			break;
 		case 2:
@@ -247,19 +247,19 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
 	 */
 	public final void commandAction(Command command, Displayable displayable) {
 		if (coach.isTestIntroduction) {
-			if (command == startTestCommand) {
+			if (command == menuCommand) {
 				keyPressed('*');
-			} else if (command == backCommand) {
+			} else if (command == nextCommand) {
 				keyPressed('5');
 			}
 		} else if (coach.isGameTransition) {
-			if (command == backCommand) {
+			if (command == nextCommand) {
 				keyPressed('5');
 			}
 		} else if (coach.isTestEnd) {
 			if (command == endCommand) {
 				keyPressed('5');
-			} else if (command == startTestCommand) {
+			} else if (command == menuCommand) {
 				keyPressed('*');
 			}
 		} else if (enabled) {
@@ -277,15 +277,15 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
 				} else if (command == actionCommand) {
 					keyPressed('5');
 				}
-			} else if (command == backCommand && startupPending) {
+			} else if (command == nextCommand && startupPending) {
 				startupPending = false;
-			} else if (command == backCommand && !startupPending && correctFlag == wrongFlag) {
+			} else if (command == nextCommand && !startupPending && correctFlag == wrongFlag) {
 				if (mode.paused) {
 					keyPressed('5');
 				} else {
 					mode.submitAnswer();
 				}
-			} else if (command == menuCommand) {
+			} else if (command == pauseCommand) {
 				keyPressed('*');
 			}
 		} else if (command == actionCommand) {
@@ -306,10 +306,10 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
 			// '*' removes every soft command up front. Each branch that handles '*' then adds back
 			// the commands for the screen it leads to.
 			if (keyCode == '*') {
+				removeCommand(pauseCommand);
 				removeCommand(menuCommand);
-				removeCommand(startTestCommand);
 				removeCommand(infoCommand);
-				removeCommand(backCommand);
+				removeCommand(nextCommand);
 				removeCommand(endCommand);
 			}
 
@@ -321,8 +321,8 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
 				} else if (keyCode == '5' || gameAction == 8) {
 					coach.isTestIntroduction = false;
 					applyState(0);
-					removeCommand(startTestCommand);
-					addCommand(menuCommand);
+					removeCommand(menuCommand);
+					addCommand(pauseCommand);
 				}
 			} else if (coach.isGameTransition) {
 				if (keyCode == '5' || gameAction == 8) {
@@ -330,7 +330,7 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
 					coach.isGameTransition = false;
 					mode.markTime();
 					applyState(0);
-					addCommand(menuCommand);
+					addCommand(pauseCommand);
 				}
 			} else if (coach.isTestEnd) {
 				if (keyCode == '*') {
@@ -505,25 +505,25 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
 	 * duplicates remain from a previous state.
 	 */
 	public final void showNotify() {
-		removeCommand(startTestCommand);
-		removeCommand(infoCommand);
 		removeCommand(menuCommand);
+		removeCommand(infoCommand);
+		removeCommand(pauseCommand);
 		removeCommand(actionCommand);
 		removeCommand(endCommand);
-		removeCommand(backCommand);
+		removeCommand(nextCommand);
 		if (coach.isTestIntroduction) {
-			addCommand(startTestCommand);
-			addCommand(backCommand);
+			addCommand(menuCommand);
+			addCommand(nextCommand);
 		} else if (coach.isGameTransition) {
-			addCommand(backCommand);
+			addCommand(nextCommand);
 		} else if (coach.isTestEnd) {
-			addCommand(startTestCommand);
+			addCommand(menuCommand);
 			addCommand(endCommand);
 		} else if (paused) {
 			addCommand(actionCommand);
 		} else {
-			addCommand(menuCommand);
-			addCommand(backCommand);
+			addCommand(pauseCommand);
+			addCommand(nextCommand);
 		}
 	}
 
@@ -534,9 +534,9 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
 	public final void hideNotify() {
 		removeCommand(infoCommand);
 		removeCommand(actionCommand);
-		removeCommand(startTestCommand);
+		removeCommand(menuCommand);
 		removeCommand(endCommand);
-		removeCommand(backCommand);
+		removeCommand(nextCommand);
 		removeCommand(infoCommand);
 		pause();
 	}
@@ -1007,11 +1007,11 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
 		} catch (Exception exception) {
 		}
 		infoCommand = new Command(Translations.strings[2], 2, 0);
-		menuCommand = new Command(Translations.strings[132], 2, 0);
-		startTestCommand = new Command(Translations.strings[33], 2, 0);
+		pauseCommand = new Command(Translations.strings[132], 2, 0);
+		menuCommand = new Command(Translations.strings[33], 2, 0);
 		actionCommand = new Command(Translations.strings[1], 4, 1);
 		endCommand = new Command(Translations.strings[130], 4, 1);
-		backCommand = new Command(Translations.strings[131], 4, 1);
+		nextCommand = new Command(Translations.strings[131], 4, 1);
 		setCommandListener(this);
 		// The row count uses arrowHalfHeight and lineHeight, so it must be computed after the
 		// images are loaded.

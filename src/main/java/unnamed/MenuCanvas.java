@@ -212,18 +212,18 @@ public final class MenuCanvas extends Canvas implements CommandListener {
         // gameMaster exists.
         if (game.gameMaster != null) {
             game.gameMaster.infoCommand = new Command(Translations.strings[2], Command.BACK, 0);
-            game.gameMaster.menuCommand = new Command(Translations.strings[132], Command.BACK, 0);
-            game.gameMaster.startTestCommand = new Command(Translations.strings[33], Command.BACK, 0);
+            game.gameMaster.pauseCommand = new Command(Translations.strings[132], Command.BACK, 0);
+            game.gameMaster.menuCommand = new Command(Translations.strings[33], Command.BACK, 0);
             game.gameMaster.actionCommand = new Command(Translations.strings[1], Command.OK, 1);
             game.gameMaster.endCommand = new Command(Translations.strings[130], Command.OK, 1);
-            game.gameMaster.backCommand = new Command(Translations.strings[131], Command.OK, 1);
+            game.gameMaster.nextCommand = new Command(Translations.strings[131], Command.OK, 1);
         }
 
         // statsCanvas has its own null check, so a language change also works before that canvas
         // has been created.
         if (game.statsCanvas != null) {
             game.statsCanvas.menuCommand = new Command(Translations.strings[33], Command.BACK, 0);
-            game.statsCanvas.exitCommand = new Command(Translations.strings[34], Command.OK, 1);
+            game.statsCanvas.playAgainCommand = new Command(Translations.strings[34], Command.OK, 1);
             game.statsCanvas.continueCommand = new Command(Translations.strings[35], Command.OK, 1);
         }
 
@@ -587,7 +587,7 @@ public final class MenuCanvas extends Canvas implements CommandListener {
                         // example, row 2, entry 1 gives level 8.
                         selectedLevel = this.gridLayout[this.gridRow][this.gridCol];
 
-                        this.game.DEBUG_01();
+                        this.game.clearTestFlags();
                         // The chosen level is passed to the MIDlet's showGameCanvas.
                         this.game.showGameCanvas(selectedLevel);
                     }
@@ -617,15 +617,15 @@ public final class MenuCanvas extends Canvas implements CommandListener {
                                 // The language index cycles through five values, 0..4, in both
                                 // directions. The new table is loaded and the commands rebuilt at
                                 // once, so the soft keys switch language straight away.
-                                this.game.currentL = ((this.game.currentL + 1) % 5);
-                                Translations.setLanguage(this.game.currentL);
+                                this.game.language = ((this.game.language + 1) % 5);
+                                Translations.setLanguage(this.game.language);
                                 this.rebuildCommands();
                             } else if (key == Canvas.KEY_NUM4 || this.gameAction == Canvas.LEFT) {
-                                this.game.currentL--;
-                                if (this.game.currentL < 0) {
-                                    this.game.currentL = 4;
+                                this.game.language--;
+                                if (this.game.language < 0) {
+                                    this.game.language = 4;
                                 }
-                                Translations.setLanguage(this.game.currentL);
+                                Translations.setLanguage(this.game.language);
                                 this.rebuildCommands();
                             }
                             // The record is saved on every key handled on this entry, whether or
@@ -1254,11 +1254,11 @@ public final class MenuCanvas extends Canvas implements CommandListener {
 
                         // The right arrow's x follows the width of the current language name, so
                         // it hugs the name in every language.
-                        g.setClip((this.bannerWidth) + ((this.canvasWidth) - (this.bannerWidth) - (BitmapFont.padding * 15)) / 2 + (BitmapFont.textWidth(Translations.languageNames[this.game.currentL])) + arrowWidth / 2,
+                        g.setClip((this.bannerWidth) + ((this.canvasWidth) - (this.bannerWidth) - (BitmapFont.padding * 15)) / 2 + (BitmapFont.textWidth(Translations.languageNames[this.game.language])) + arrowWidth / 2,
                                 47 + (((this.canvasHeight) - 37 - 10) / 12) * 4 - arrowHeight / 2, arrowWidth, arrowHeight);
-                        g.fillRect((this.bannerWidth) + ((this.canvasWidth) - (this.bannerWidth) - (BitmapFont.padding * 15)) / 2 + (BitmapFont.textWidth(Translations.languageNames[this.game.currentL])) + arrowWidth / 2,
+                        g.fillRect((this.bannerWidth) + ((this.canvasWidth) - (this.bannerWidth) - (BitmapFont.padding * 15)) / 2 + (BitmapFont.textWidth(Translations.languageNames[this.game.language])) + arrowWidth / 2,
                                 47 + (((this.canvasHeight) - 37 - 10) / 12) * 4 - arrowHeight / 2, arrowWidth, arrowHeight);
-                        g.drawImage(this.arrowsImage, (this.bannerWidth) + ((this.canvasWidth) - (this.bannerWidth) - (BitmapFont.padding * 15)) / 2 + (BitmapFont.textWidth(Translations.languageNames[this.game.currentL])) + arrowWidth / 2 - arrowWidth,
+                        g.drawImage(this.arrowsImage, (this.bannerWidth) + ((this.canvasWidth) - (this.bannerWidth) - (BitmapFont.padding * 15)) / 2 + (BitmapFont.textWidth(Translations.languageNames[this.game.language])) + arrowWidth / 2 - arrowWidth,
                                 47 + (((this.canvasHeight) - 37 - 10) / 12) * 4 - arrowHeight / 2, 0);
                     }
                     case 1 -> {
@@ -1327,7 +1327,7 @@ public final class MenuCanvas extends Canvas implements CommandListener {
 
                 // current language
                 this.game.gameMaster.textRenderer.drawText(g, (this.bannerWidth) + ((this.canvasWidth) - (this.bannerWidth) - (BitmapFont.padding * 15)) / 2,
-                        47 + (((this.canvasHeight) - 37 - 10) / 12) * 4, Translations.languageNames[this.game.currentL]);
+                        47 + (((this.canvasHeight) - 37 - 10) / 12) * 4, Translations.languageNames[this.game.language]);
 
                 this.game.gameMaster.textRenderer.drawText(g, (this.bannerWidth) + ((this.canvasWidth) - (this.bannerWidth) - (BitmapFont.padding * 15)) / 2,
                         47 + (((this.canvasHeight) - 37 - 10) / 12) * 6, Translations.strings[128]);
@@ -1454,45 +1454,45 @@ public final class MenuCanvas extends Canvas implements CommandListener {
 
                         } else {
                             // latest average
-                            this.game.gameMaster.textRenderer.drawTextCentered(g, this.canvasWidth / 2, 37 + (3 * BitmapFont.lineHeight / 2) - 1, Translations.strings[116] + ((this.game.skillsRecord.levels[this.game.skillsRecord.savedCount - 1] + this.game.skillsRecord.scores[this.game.skillsRecord.savedCount - 1] + this.game.skillsRecord.times[this.game.skillsRecord.savedCount - 1] + this.game.skillsRecord.attempts[this.game.skillsRecord.savedCount - 1]) / 4) + Translations.strings[117]);
+                            this.game.gameMaster.textRenderer.drawTextCentered(g, this.canvasWidth / 2, 37 + (3 * BitmapFont.lineHeight / 2) - 1, Translations.strings[116] + ((this.game.skillsRecord.mathsHistory[this.game.skillsRecord.savedCount - 1] + this.game.skillsRecord.logicHistory[this.game.skillsRecord.savedCount - 1] + this.game.skillsRecord.memoryHistory[this.game.skillsRecord.savedCount - 1] + this.game.skillsRecord.visualHistory[this.game.skillsRecord.savedCount - 1]) / 4) + Translations.strings[117]);
 
                             // Bars for the four categories, each 5*padding wide, rising from the
-                            // zero line to bestScores[i] on the 0..1000 scale of the axes.
+                            // zero line to bestTestScores[i] on the 0..1000 scale of the axes.
                             for (int i = 0; i < 4; i++) {
 
                                 g.setClip(0, 0, this.canvasWidth, this.canvasHeight);
                                 // bar
                                 GameCanvas.setAccentColor(g, i);
                                 g.fillRect(5 + (4 * BitmapFont.padding) + (2 * BitmapFont.wordGap) + (1 + (3 * i)) * columnWidth,
-                                        (this.canvasHeight - charHeight) - Math.abs(this.game.skillsRecord.bestScores[i] * ((37 + (2 * BitmapFont.lineHeight) + 5) - (this.canvasHeight - charHeight)) / 1000),
-                                        (5 * (BitmapFont.padding)), Math.abs(this.game.skillsRecord.bestScores[i] * ((37 + (2 * BitmapFont.lineHeight) + 5) - (this.canvasHeight - charHeight)) / 1000));
+                                        (this.canvasHeight - charHeight) - Math.abs(this.game.skillsRecord.bestTestScores[i] * ((37 + (2 * BitmapFont.lineHeight) + 5) - (this.canvasHeight - charHeight)) / 1000),
+                                        (5 * (BitmapFont.padding)), Math.abs(this.game.skillsRecord.bestTestScores[i] * ((37 + (2 * BitmapFont.lineHeight) + 5) - (this.canvasHeight - charHeight)) / 1000));
                                 // Flag marker: a vertical line at the bar's left edge from
-                                // bestFlags[i]'s height to just above the axis, topped by a
+                                // lastTestScores[i]'s height to just above the axis, topped by a
                                 // horizontal line as wide as the bar.
                                 GameCanvas.setAccentColor(g, i);
                                 // flag marker
                                 g.drawLine((5 + (4 * BitmapFont.padding) + (2 * BitmapFont.wordGap) + (1 + (3 * i)) * columnWidth),
-                                        (this.canvasHeight - charHeight) - Math.abs(this.game.skillsRecord.bestFlags[i] * ((37 + (2 * BitmapFont.lineHeight) + 5) - (this.canvasHeight - charHeight)) / 1000),
+                                        (this.canvasHeight - charHeight) - Math.abs(this.game.skillsRecord.lastTestScores[i] * ((37 + (2 * BitmapFont.lineHeight) + 5) - (this.canvasHeight - charHeight)) / 1000),
                                         (5 + (4 * BitmapFont.padding) + (2 * BitmapFont.wordGap) + (1 + (3 * i)) * columnWidth), (this.canvasHeight - charHeight) - 1);
 
                                 g.drawLine((5 + (4 * BitmapFont.padding) + (2 * BitmapFont.wordGap) + (1 + (3 * i)) * columnWidth),
-                                        (this.canvasHeight - charHeight) - Math.abs(this.game.skillsRecord.bestFlags[i] * ((37 + (2 * BitmapFont.lineHeight) + 5) - (this.canvasHeight - charHeight)) / 1000),
+                                        (this.canvasHeight - charHeight) - Math.abs(this.game.skillsRecord.lastTestScores[i] * ((37 + (2 * BitmapFont.lineHeight) + 5) - (this.canvasHeight - charHeight)) / 1000),
                                         (5 + (4 * BitmapFont.padding) + (2 * BitmapFont.wordGap) + (1 + (3 * i)) * columnWidth) + (5 * BitmapFont.padding),
-                                        (this.canvasHeight - charHeight) - Math.abs(this.game.skillsRecord.bestFlags[i] * ((37 + (2 * BitmapFont.lineHeight) + 5) - (this.canvasHeight - charHeight)) / 1000));
+                                        (this.canvasHeight - charHeight) - Math.abs(this.game.skillsRecord.lastTestScores[i] * ((37 + (2 * BitmapFont.lineHeight) + 5) - (this.canvasHeight - charHeight)) / 1000));
 
                                 // value label, moved into the bar when it would overlap the flag
                                 g.setColor(0, 0, 0);
                                 // When the flag and the bar top are less than lineHeight + 3
                                 // pixels apart, the value label moves 9 pixels lower, into the
                                 // bar, so it does not sit on the flag line.
-                                if ((Math.abs(((this.canvasHeight - charHeight) - Math.abs(this.game.skillsRecord.bestFlags[i] * ((37 + (2 * BitmapFont.lineHeight) + 5) - (this.canvasHeight - charHeight)) / 1000)) -
-                                        ((this.canvasHeight - charHeight) - Math.abs(this.game.skillsRecord.bestScores[i] * ((37 + (2 * BitmapFont.lineHeight) + 5) - (this.canvasHeight - charHeight)) / 1000)))) < (BitmapFont.lineHeight + 3)) {
+                                if ((Math.abs(((this.canvasHeight - charHeight) - Math.abs(this.game.skillsRecord.lastTestScores[i] * ((37 + (2 * BitmapFont.lineHeight) + 5) - (this.canvasHeight - charHeight)) / 1000)) -
+                                        ((this.canvasHeight - charHeight) - Math.abs(this.game.skillsRecord.bestTestScores[i] * ((37 + (2 * BitmapFont.lineHeight) + 5) - (this.canvasHeight - charHeight)) / 1000)))) < (BitmapFont.lineHeight + 3)) {
 
                                     this.game.gameMaster.textRenderer.drawTextCentered(g, (5 + (4 * BitmapFont.padding) + (2 * BitmapFont.wordGap) + (1 + (3 * i)) * columnWidth) + 2 * BitmapFont.padding + 3,
-                                            (this.canvasHeight - charHeight) - Math.abs(this.game.skillsRecord.bestScores[i] * ((37 + (2 * BitmapFont.lineHeight) + 5) - (this.canvasHeight - charHeight)) / 1000) - (BitmapFont.lineHeight / 2) + 8, "" + this.game.skillsRecord.bestScores[i]);
+                                            (this.canvasHeight - charHeight) - Math.abs(this.game.skillsRecord.bestTestScores[i] * ((37 + (2 * BitmapFont.lineHeight) + 5) - (this.canvasHeight - charHeight)) / 1000) - (BitmapFont.lineHeight / 2) + 8, "" + this.game.skillsRecord.bestTestScores[i]);
                                 } else {
                                     this.game.gameMaster.textRenderer.drawTextCentered(g, (5 + (4 * BitmapFont.padding) + (2 * BitmapFont.wordGap) + (1 + (3 * i)) * columnWidth) + 2 * BitmapFont.padding + 3,
-                                            (this.canvasHeight - charHeight) - Math.abs(this.game.skillsRecord.bestScores[i] * ((37 + (2 * BitmapFont.lineHeight) + 5) - (this.canvasHeight - charHeight)) / 1000) - (BitmapFont.lineHeight / 2) - 1, "" + this.game.skillsRecord.bestScores[i]);
+                                            (this.canvasHeight - charHeight) - Math.abs(this.game.skillsRecord.bestTestScores[i] * ((37 + (2 * BitmapFont.lineHeight) + 5) - (this.canvasHeight - charHeight)) / 1000) - (BitmapFont.lineHeight / 2) - 1, "" + this.game.skillsRecord.bestTestScores[i]);
 
                                 }
 
@@ -1507,7 +1507,7 @@ public final class MenuCanvas extends Canvas implements CommandListener {
                             // The footer sentence is picked by the latest test's average in
                             // hundreds: an average of 457 gives 457/100 + 190 = string 194, and
                             // 1000 gives 200.
-                            int average = ((this.game.skillsRecord.levels[this.game.skillsRecord.savedCount - 1] + this.game.skillsRecord.scores[this.game.skillsRecord.savedCount - 1] + this.game.skillsRecord.times[this.game.skillsRecord.savedCount - 1] + this.game.skillsRecord.attempts[this.game.skillsRecord.savedCount - 1]) / 4);
+                            int average = ((this.game.skillsRecord.mathsHistory[this.game.skillsRecord.savedCount - 1] + this.game.skillsRecord.logicHistory[this.game.skillsRecord.savedCount - 1] + this.game.skillsRecord.memoryHistory[this.game.skillsRecord.savedCount - 1] + this.game.skillsRecord.visualHistory[this.game.skillsRecord.savedCount - 1]) / 4);
                             summaryText = Translations.strings[average / 100 + 190];
                         } else {
                             // Without tests the view falls back to the single sentence 174, also
@@ -1542,7 +1542,7 @@ public final class MenuCanvas extends Canvas implements CommandListener {
                                     // skillValues has room for five averages, one per T slot. Each
                                     // is the integer mean of that test's four category values.
                                     for (int i = 0; i < this.game.skillsRecord.savedCount; i++) {
-                                        skillValues[i] = ((this.game.skillsRecord.scores[i] + this.game.skillsRecord.levels[i] + this.game.skillsRecord.times[i] + this.game.skillsRecord.attempts[i]) / 4);
+                                        skillValues[i] = ((this.game.skillsRecord.logicHistory[i] + this.game.skillsRecord.mathsHistory[i] + this.game.skillsRecord.memoryHistory[i] + this.game.skillsRecord.visualHistory[i]) / 4);
                                     }
                                     this.drawSkillGraph(g, this.canvasWidth, this.canvasHeight, skillValues, columnWidth, true, 0);
                                     if (this.game.skillsRecord.savedCount == 0) {
@@ -1564,32 +1564,32 @@ public final class MenuCanvas extends Canvas implements CommandListener {
                                     this.drawLabelWithArrows(g, this.canvasWidth, Translations.strings[120]);
                                     // All four category lines in accent colours 0..3, without
                                     // value labels, so the numbers do not overlap.
-                                    this.drawSkillGraph(g, this.canvasWidth, this.canvasHeight, this.game.skillsRecord.levels, columnWidth, false, 1);
-                                    this.drawSkillGraph(g, this.canvasWidth, this.canvasHeight, this.game.skillsRecord.scores, columnWidth, false, 2);
-                                    this.drawSkillGraph(g, this.canvasWidth, this.canvasHeight, this.game.skillsRecord.times, columnWidth, false, 3);
-                                    this.drawSkillGraph(g, this.canvasWidth, this.canvasHeight, this.game.skillsRecord.attempts, columnWidth, false, 4);
+                                    this.drawSkillGraph(g, this.canvasWidth, this.canvasHeight, this.game.skillsRecord.mathsHistory, columnWidth, false, 1);
+                                    this.drawSkillGraph(g, this.canvasWidth, this.canvasHeight, this.game.skillsRecord.logicHistory, columnWidth, false, 2);
+                                    this.drawSkillGraph(g, this.canvasWidth, this.canvasHeight, this.game.skillsRecord.memoryHistory, columnWidth, false, 3);
+                                    this.drawSkillGraph(g, this.canvasWidth, this.canvasHeight, this.game.skillsRecord.visualHistory, columnWidth, false, 4);
                                     summaryText = Translations.strings[163];
                                 }
                                 case 2 -> {
                                     this.drawLabelWithArrows(g, this.canvasWidth, Translations.strings[121]);
-                                    this.drawSkillGraph(g, this.canvasWidth, this.canvasHeight, this.game.skillsRecord.levels, columnWidth, true, 1);
+                                    this.drawSkillGraph(g, this.canvasWidth, this.canvasHeight, this.game.skillsRecord.mathsHistory, columnWidth, true, 1);
                                     // Single-category graphs show the last value, and the sentence
                                     // is string 162 followed by that category's title.
                                     summaryText = Translations.strings[162] + Translations.strings[121];
                                 }
                                 case 3 -> {
                                     this.drawLabelWithArrows(g, this.canvasWidth, Translations.strings[122]);
-                                    this.drawSkillGraph(g, this.canvasWidth, this.canvasHeight, this.game.skillsRecord.scores, columnWidth, true, 2);
+                                    this.drawSkillGraph(g, this.canvasWidth, this.canvasHeight, this.game.skillsRecord.logicHistory, columnWidth, true, 2);
                                     summaryText = Translations.strings[162] + Translations.strings[122];
                                 }
                                 case 4 -> {
                                     this.drawLabelWithArrows(g, this.canvasWidth, Translations.strings[123]);
-                                    this.drawSkillGraph(g, this.canvasWidth, this.canvasHeight, this.game.skillsRecord.times, columnWidth, true, 3);
+                                    this.drawSkillGraph(g, this.canvasWidth, this.canvasHeight, this.game.skillsRecord.memoryHistory, columnWidth, true, 3);
                                     summaryText = Translations.strings[162] + Translations.strings[123];
                                 }
                                 case 5 -> {
                                     this.drawLabelWithArrows(g, this.canvasWidth, Translations.strings[124]);
-                                    this.drawSkillGraph(g, this.canvasWidth, this.canvasHeight, this.game.skillsRecord.attempts, columnWidth, true, 4);
+                                    this.drawSkillGraph(g, this.canvasWidth, this.canvasHeight, this.game.skillsRecord.visualHistory, columnWidth, true, 4);
                                     summaryText = Translations.strings[162] + Translations.strings[124];
                                 }
                                 default -> {

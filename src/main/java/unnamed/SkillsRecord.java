@@ -28,7 +28,7 @@ public final class SkillsRecord {
 	 * True until a stored record is read; save always writes false here, so loading any saved
 	 * record clears it.
 	 */
-	public boolean recordFlag;
+	public boolean firstRun;
 	/**
 	 * -1 means no record is known yet; load and save set it to the id of the record.
 	 */
@@ -36,31 +36,31 @@ public final class SkillsRecord {
 	private int indexInternal;
 	public int[] progress;
 	/**
-	 * Number of used entries in levels, scores, times and attempts; it must stay within 0..5, the
-	 * length of those arrays.
+	 * Number of used entries in mathsHistory, logicHistory, memoryHistory and visualHistory; it
+	 * must stay within 0..5, the length of those arrays.
 	 */
 	public int savedCount;
-	public int[] levels;
-	public int[] scores;
-	public int[] times;
-	public int[] attempts;
-	public int[] bestFlags;
-	public int[] bestScores;
+	public int[] mathsHistory;
+	public int[] logicHistory;
+	public int[] memoryHistory;
+	public int[] visualHistory;
+	public int[] lastTestScores;
+	public int[] bestTestScores;
 	
-	public SkillsRecord(EXLGalviVo lang) {
-		recordStoreName = new String("NCRcd3");
-		recordFlag = true;
+	public SkillsRecord(EXLGalviVo coach) {
+		recordStoreName = "NCRcd3";
+		firstRun = true;
 		recordId = -1;
 		
 		progress = new int[] { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-		levels = new int[] { 0, 0, 0, 0, 0 };
-		scores = new int[] { 0, 0, 0, 0, 0 };
-		times = new int[] { 0, 0, 0, 0, 0 };
-		attempts = new int[] { 0, 0, 0, 0, 0 };
-		bestFlags = new int[] { 0, 0, 0, 0 };
-		bestScores = new int[] { 0, 0, 0, 0 };
+		mathsHistory = new int[] { 0, 0, 0, 0, 0 };
+		logicHistory = new int[] { 0, 0, 0, 0, 0 };
+		memoryHistory = new int[] { 0, 0, 0, 0, 0 };
+		visualHistory = new int[] { 0, 0, 0, 0, 0 };
+		lastTestScores = new int[] { 0, 0, 0, 0 };
+		bestTestScores = new int[] { 0, 0, 0, 0 };
 			
-		coach = lang;
+		this.coach = coach;
 	}
 	
 	public final void save() {
@@ -71,25 +71,25 @@ public final class SkillsRecord {
 			rs = RecordStore.openRecordStore(recordStoreName, true);
 			
 			// Record layout: a boolean, the language, 12 progress ints, savedCount, savedCount
-			// groups of four ints, then four flag and score pairs; load must read them in exactly
-			// this order.
+			// groups of four ints, then four last and best test score pairs; load must read them in
+			// exactly this order.
 			doutput.writeBoolean(false);
-			doutput.writeInt(coach.currentL);
+			doutput.writeInt(coach.language);
 						
 			for (indexInternal = 0; indexInternal < 12; indexInternal++)
 				doutput.writeInt(progress[indexInternal]);
 		
 			doutput.writeInt(savedCount);
 			for (indexInternal = 0; indexInternal < savedCount; indexInternal++) {
-				doutput.writeInt(levels[indexInternal]);
-				doutput.writeInt(scores[indexInternal]);
-				doutput.writeInt(times[indexInternal]);
-				doutput.writeInt(attempts[indexInternal]);
+				doutput.writeInt(mathsHistory[indexInternal]);
+				doutput.writeInt(logicHistory[indexInternal]);
+				doutput.writeInt(memoryHistory[indexInternal]);
+				doutput.writeInt(visualHistory[indexInternal]);
 			}
 						
 			for (indexInternal = 0; indexInternal < 4; indexInternal++) {
-				doutput.writeInt(bestFlags[indexInternal]);
-				doutput.writeInt(bestScores[indexInternal]);
+				doutput.writeInt(lastTestScores[indexInternal]);
+				doutput.writeInt(bestTestScores[indexInternal]);
 			}
 			
 			byte[] raw = boutput.toByteArray();
@@ -122,30 +122,30 @@ public final class SkillsRecord {
 				
 					ByteArrayInputStream bin = new ByteArrayInputStream(raw);
 					DataInputStream din = new DataInputStream(bin);
-					recordFlag = din.readBoolean();
-					coach.currentL = din.readInt();
+					firstRun = din.readBoolean();
+					coach.language = din.readInt();
 					
 					for (indexInternal = 0; indexInternal < 12; indexInternal++)
 						progress[indexInternal] = din.readInt();
 				
 					savedCount = din.readInt();
 					for (indexInternal = 0; indexInternal < savedCount; indexInternal++) {
-						levels[indexInternal] = din.readInt();
-						scores[indexInternal] = din.readInt();
-						times[indexInternal] = din.readInt();
-						attempts[indexInternal] = din.readInt();
+						mathsHistory[indexInternal] = din.readInt();
+						logicHistory[indexInternal] = din.readInt();
+						memoryHistory[indexInternal] = din.readInt();
+						visualHistory[indexInternal] = din.readInt();
 					}
 					
 					for (indexInternal = 0; indexInternal < 4; indexInternal++) {
-						bestFlags[indexInternal] = din.readInt();
-						bestScores[indexInternal] = din.readInt();
+						lastTestScores[indexInternal] = din.readInt();
+						bestTestScores[indexInternal] = din.readInt();
 					}
 						
 					din.close();
 				}
 		
-			// Runs even when no record exists, and then applies the current coach.currentL.
-			Translations.setLanguage(coach.currentL);
+			// Runs even when no record exists, and then applies the current coach.language.
+			Translations.setLanguage(coach.language);
 		} catch (Exception e) { }
 		finally {
 			try {
@@ -163,15 +163,15 @@ public final class SkillsRecord {
 		// With savedCount at zero, save writes no per-entry groups.
 		savedCount = 0;
 		for (indexInternal = 0; indexInternal < savedCount; indexInternal++) {
-			levels[indexInternal] = 0;
-			scores[indexInternal] = 0;
-			times[indexInternal] = 0;
-			attempts[indexInternal] = 0;
+			mathsHistory[indexInternal] = 0;
+			logicHistory[indexInternal] = 0;
+			memoryHistory[indexInternal] = 0;
+			visualHistory[indexInternal] = 0;
 		}
 		
 		for (indexInternal = 0; indexInternal < 4; indexInternal++) {
-			bestFlags[indexInternal] = 0;
-			bestScores[indexInternal] = 0;
+			lastTestScores[indexInternal] = 0;
+			bestTestScores[indexInternal] = 0;
 		}
 		
 		save();

@@ -120,7 +120,7 @@ public final class SplashCanvas extends Canvas implements Runnable, CommandListe
       ++this.screenStage;
       this.splashTimer = this.splashDuration;
       // The language list is skipped once the choice has been stored
-      if (!this.game.skillsRecord.recordFlag && this.screenStage == 3) {
+      if (!this.game.skillsRecord.firstRun && this.screenStage == 3) {
          this.screenStage = 4;
       }
 
@@ -136,7 +136,7 @@ public final class SplashCanvas extends Canvas implements Runnable, CommandListe
                break;
             case 3:
                // Entering the language list applies the stored language before it is drawn.
-               Translations.setLanguage(this.game.currentL);
+               Translations.setLanguage(this.game.language);
                this.updateStartCommand();
          }
       } catch (Exception e) {
@@ -172,23 +172,23 @@ public final class SplashCanvas extends Canvas implements Runnable, CommandListe
             if (this.gameAction != 6 && keyCode != 56) {
                // Up or key 2 moves to the previous language; adding 5 wraps -1 to the last entry.
                if (this.gameAction == 1 || keyCode == 50) {
-                  --this.game.currentL;
-                  if (this.game.currentL < 0) {
-                     this.game.currentL += 5;
+                  --this.game.language;
+                  if (this.game.language < 0) {
+                     this.game.language += 5;
                   }
                } else if (this.gameAction == 8 || keyCode == 53) {
                   // Confirming stores a false flag, so later launches skip the language list.
-                  this.game.skillsRecord.recordFlag = false;
+                  this.game.skillsRecord.firstRun = false;
                   this.game.skillsRecord.save();
                   this.commandAction(this.menuCommand, this);
                }
             } else {
-               this.game.currentL = (this.game.currentL + 1) % 5;
+               this.game.language = (this.game.language + 1) % 5;
             }
 
             // Reapplied on every key so the texts and command label follow the highlighted
             // language.
-            Translations.setLanguage(this.game.currentL);
+            Translations.setLanguage(this.game.language);
             this.updateStartCommand();
          } else if (this.screenStage == 4) {
             // With two options, up and down both just toggle the selection.
@@ -223,7 +223,7 @@ public final class SplashCanvas extends Canvas implements Runnable, CommandListe
             this.game.gameMaster.textRenderer.drawTextCentered(graphics, this.canvasWidth / 2, 4 + 2 * BitmapFont.lineHeight, Translations.strings[6]);
 
             for (int lang = 0; lang < Translations.languageNames.length; ++lang) {
-               if (lang == this.game.currentL) {
+               if (lang == this.game.language) {
                   graphics.setClip(0, 0, this.canvasWidth, this.canvasHeight);
                   graphics.setColor(255, 239, 0);
                   graphics.fillRect(0, listTop + rowHeight * lang - 1, this.canvasWidth, rowHeight - 1);

@@ -22,7 +22,7 @@ public final class StatsCanvas extends Canvas implements CommandListener
 {
     private EXLGalviVo game;
 
-    public Command exitCommand, menuCommand;
+    public Command playAgainCommand, menuCommand;
     public Command continueCommand;
 
     private int gameAction;
@@ -44,7 +44,7 @@ public final class StatsCanvas extends Canvas implements CommandListener
 		// Command labels are read from Translations when the canvas is built, so a later language
 		// change does not relabel them.
 		menuCommand = new Command(Translations.strings[33], Command.BACK, 0);
-		exitCommand = new Command(Translations.strings[34], Command.SCREEN, 1);
+		playAgainCommand = new Command(Translations.strings[34], Command.SCREEN, 1);
 		continueCommand = new Command(Translations.strings[35], Command.SCREEN, 1);
 
 		setCommandListener(this);
@@ -88,13 +88,13 @@ public final class StatsCanvas extends Canvas implements CommandListener
      * Soft-key/command handling for the stats/feedback screen.
      *
      * Keys/commands:
-     *  - Exit: forwards key 5 to MenuCanvas
+     *  - Play again: forwards key 5 to MenuCanvas
      *  - Menu: return to MenuCanvas
      *  - Continue (test mode): proceed to the next test phase via launchTests()
      */
     public final void commandAction(Command cmd, Displayable d)
     {
-		if (cmd == exitCommand)
+		if (cmd == playAgainCommand)
         {
 			game.menuCanvas.keyPressed(53);
 			return;
@@ -104,7 +104,7 @@ public final class StatsCanvas extends Canvas implements CommandListener
 			game.showMenuCanvas();
 			return;
 		}
-		// Any command other than exit or menu, in practice continueCommand, advances the test
+		// Any command other than play again or menu, in practice continueCommand, advances the test
 		// sequence. The width and height arguments only fill launchTests' parameters.
 		game.launchTests(width, height);
 		return;
@@ -113,8 +113,8 @@ public final class StatsCanvas extends Canvas implements CommandListener
     /**
      * Called when the stats screen becomes visible.
      *
-     * While in test mode, we attach the Continue command and remove Exit.
-     * Outside a test, we show Menu + Exit commands. In both cases the score and feedback bracket are computed.
+     * While in test mode, we attach the Continue command and remove Play again.
+     * Outside a test, we show Menu + Play again commands. In both cases the score and feedback bracket are computed.
      *
      * Score model:
      *   - +20 points per correct answer
@@ -129,18 +129,18 @@ public final class StatsCanvas extends Canvas implements CommandListener
      */
     public final void showNotify()
     {
-		// In test mode only Continue is offered. Outside it, Menu and Exit are shown; hideNotify
+		// In test mode only Continue is offered. Outside it, Menu and Play again are shown; hideNotify
 		// removes all three again.
 		if (game.gameMaster.inTest)
         {
-			removeCommand(exitCommand);
+			removeCommand(playAgainCommand);
 			addCommand(continueCommand);
 		}
         else
         {
 			addCommand(menuCommand);
 			removeCommand(continueCommand);
-			addCommand(exitCommand);
+			addCommand(playAgainCommand);
 		}
 
 		// The correct and wrong counts come from the game canvas fields correctCount and wrongCount.
@@ -269,31 +269,31 @@ public final class StatsCanvas extends Canvas implements CommandListener
 				switch (game.cptTest - 1)
                 {
 					case 0:
-						game.skillsRecord.bestFlags[0] = score;
-						if (score > game.skillsRecord.bestScores[0])
+						game.skillsRecord.lastTestScores[0] = score;
+						if (score > game.skillsRecord.bestTestScores[0])
                         {
-							game.skillsRecord.bestScores[0] = score;
+							game.skillsRecord.bestTestScores[0] = score;
 						}
 						return;
 					case 1:
-						game.skillsRecord.bestFlags[1] = score;
-						if (score > game.skillsRecord.bestScores[1])
+						game.skillsRecord.lastTestScores[1] = score;
+						if (score > game.skillsRecord.bestTestScores[1])
                         {
-							game.skillsRecord.bestScores[1] = score;
+							game.skillsRecord.bestTestScores[1] = score;
 						}
 						return;
 					case 2:
-						game.skillsRecord.bestFlags[2] = score;
-						if (score > game.skillsRecord.bestScores[2])
+						game.skillsRecord.lastTestScores[2] = score;
+						if (score > game.skillsRecord.bestTestScores[2])
                         {
-							game.skillsRecord.bestScores[2] = score;
+							game.skillsRecord.bestTestScores[2] = score;
 						}
 						return;
 					case 3:
-						game.skillsRecord.bestFlags[3] = score;
-						if (score > game.skillsRecord.bestScores[3])
+						game.skillsRecord.lastTestScores[3] = score;
+						if (score > game.skillsRecord.bestTestScores[3])
                         {
-							game.skillsRecord.bestScores[3] = score;
+							game.skillsRecord.bestTestScores[3] = score;
 						}
 						return;
 					default:
@@ -316,7 +316,7 @@ public final class StatsCanvas extends Canvas implements CommandListener
     {
 		removeCommand(continueCommand);
 		removeCommand(menuCommand);
-		removeCommand(exitCommand);
+		removeCommand(playAgainCommand);
 	}
 
     /**

@@ -188,9 +188,9 @@ public class JobsTest {
         Phone.waitFor(() -> midlet.isTestEnd && phone.current() == game);
         SkillsRecord record = midlet.skillsRecord;
         assertEquals(1, record.savedCount);
-        assertArrayEquals(new int[] { 0, 20, 40, 60 }, record.bestFlags);
+        assertArrayEquals(new int[] { 0, 20, 40, 60 }, record.lastTestScores);
         assertArrayEquals(new int[] { 0, 20, 40, 60 },
-                new int[] { record.levels[0], record.scores[0], record.times[0], record.attempts[0] });
+                new int[] { record.mathsHistory[0], record.logicHistory[0], record.memoryHistory[0], record.visualHistory[0] });
         assertEquals(1, reread(phone).savedCount);
         phone.command(text(130));
         MenuCanvas menu = midlet.menuCanvas;
@@ -241,14 +241,14 @@ public class JobsTest {
         phone.key('8', '8', '8', '5');
         assertEquals(4, menu.screen);
         phone.key('6');
-        assertEquals(1, midlet.currentL);
+        assertEquals(1, midlet.language);
         assertEquals("Retour", text(2));
         assertEquals("Retour", phone.commands()[0].getLabel());
         // reading the record back sets the MIDlet's language to the stored one
         reread(phone);
-        assertEquals(1, midlet.currentL);
+        assertEquals(1, midlet.language);
         phone.key('4');
-        assertEquals(0, midlet.currentL);
+        assertEquals(0, midlet.language);
         assertEquals("Back", phone.commands()[0].getLabel());
 
         phone.key('8');
@@ -259,7 +259,7 @@ public class JobsTest {
         SkillsRecord record = midlet.skillsRecord;
         record.progress[5] = 300;
         record.savedCount = 1;
-        record.bestScores[2] = 400;
+        record.bestTestScores[2] = 400;
         phone.key('8', '5');
         assertTrue(menu.subDialogOpen);
         phone.key('5');
@@ -268,7 +268,7 @@ public class JobsTest {
         phone.key('5', '8', '5');
         assertEquals(0, record.progress[5]);
         assertEquals(0, record.savedCount);
-        assertEquals(0, record.bestScores[2]);
+        assertEquals(0, record.bestTestScores[2]);
         assertEquals(0, reread(phone).progress[5]);
     }
 
@@ -299,34 +299,34 @@ public class JobsTest {
         Phone phone = Phone.atMenu();
         EXLGalviVo midlet = phone.midlet;
         SkillsRecord record = midlet.skillsRecord;
-        midlet.currentL = 2;
+        midlet.language = 2;
         for (int i = 0; i < 12; i++) {
             record.progress[i] = 10 + i;
         }
         record.savedCount = 3;
         for (int i = 0; i < 3; i++) {
-            record.levels[i] = 100 + i;
-            record.scores[i] = 200 + i;
-            record.times[i] = 300 + i;
-            record.attempts[i] = 400 + i;
+            record.mathsHistory[i] = 100 + i;
+            record.logicHistory[i] = 200 + i;
+            record.memoryHistory[i] = 300 + i;
+            record.visualHistory[i] = 400 + i;
         }
         for (int i = 0; i < 4; i++) {
-            record.bestFlags[i] = 500 + i;
-            record.bestScores[i] = 600 + i;
+            record.lastTestScores[i] = 500 + i;
+            record.bestTestScores[i] = 600 + i;
         }
         record.save();
-        midlet.currentL = 0;
+        midlet.language = 0;
         SkillsRecord second = reread(phone);
-        assertEquals(2, midlet.currentL);
-        assertFalse(second.recordFlag);
+        assertEquals(2, midlet.language);
+        assertFalse(second.firstRun);
         assertArrayEquals(record.progress, second.progress);
         assertEquals(3, second.savedCount);
-        assertArrayEquals(record.levels, second.levels);
-        assertArrayEquals(record.scores, second.scores);
-        assertArrayEquals(record.times, second.times);
-        assertArrayEquals(record.attempts, second.attempts);
-        assertArrayEquals(record.bestFlags, second.bestFlags);
-        assertArrayEquals(record.bestScores, second.bestScores);
+        assertArrayEquals(record.mathsHistory, second.mathsHistory);
+        assertArrayEquals(record.logicHistory, second.logicHistory);
+        assertArrayEquals(record.memoryHistory, second.memoryHistory);
+        assertArrayEquals(record.visualHistory, second.visualHistory);
+        assertArrayEquals(record.lastTestScores, second.lastTestScores);
+        assertArrayEquals(record.bestTestScores, second.bestTestScores);
 
         // a second start: past logo and splash comes the sound question, not the language list
         phone.onPhone(() -> midlet.display.setCurrent(new SplashCanvas(midlet)));
@@ -334,7 +334,7 @@ public class JobsTest {
         phone.command(text(0));
         boolean sound = midlet.gameMaster.soundOn;
         phone.key('8');
-        assertEquals(2, midlet.currentL);
+        assertEquals(2, midlet.language);
         assertNotEquals(sound, midlet.gameMaster.soundOn);
     }
 
@@ -367,7 +367,7 @@ public class JobsTest {
         SkillsRecord record = midlet.skillsRecord;
         for (int session = 1; session <= 6; session++) {
             for (int i = 0; i < 4; i++) {
-                record.bestFlags[i] = 10 * session + i;
+                record.lastTestScores[i] = 10 * session + i;
             }
             // the fourth activity of the session starts, then its end stores the session
             midlet.cptTest = 3;
@@ -375,8 +375,8 @@ public class JobsTest {
             phone.onPhone(() -> midlet.launchTests(0, 0));
         }
         assertEquals(5, record.savedCount);
-        assertArrayEquals(new int[] { 20, 30, 40, 50, 60 }, record.levels);
-        assertArrayEquals(new int[] { 23, 33, 43, 53, 63 }, record.attempts);
+        assertArrayEquals(new int[] { 20, 30, 40, 50, 60 }, record.mathsHistory);
+        assertArrayEquals(new int[] { 23, 33, 43, 53, 63 }, record.visualHistory);
         assertEquals(0, midlet.cptTest);
         assertTrue(midlet.isTestEnd);
     }

@@ -16,10 +16,10 @@ public class StartTest {
         // logo and splash pass on their own; the language list then offers its confirm command
         Phone.waitFor(() -> phone.commands()[0].getLabel().equals(Translations.strings[1]));
         phone.key('8');
-        assertEquals(1, phone.midlet.currentL);
+        assertEquals(1, phone.midlet.language);
         phone.key('2', '5');
-        assertEquals(0, phone.midlet.currentL);
-        assertFalse(phone.midlet.skillsRecord.recordFlag);
+        assertEquals(0, phone.midlet.language);
+        assertFalse(phone.midlet.skillsRecord.firstRun);
         // the sound question toggles with 2/8
         boolean sound = phone.midlet.gameMaster.soundOn;
         phone.key('8');
