@@ -5,12 +5,10 @@ import javax.microedition.lcdui.Image;
 
 public final class BitmapFont {
     private Image glyphSheet;
-    private int drawCount;
     public static int lineHeight = 9;
     public static int wordGap = 3;
     public static int letterSpacing = 1;
     public static int padding = 4;
-    private StringBuffer scratchBuffer;
     private String resourcePath;
     // glyph tables are indexed by character code
     private static int[] glyphWidths = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
@@ -37,8 +35,6 @@ public final class BitmapFont {
     private int glyphOffsetY[];
 
     public BitmapFont() {
-        scratchBuffer = new StringBuffer(8);
-        new String(scratchBuffer);
         resourcePath = "/galvivo/data/big/";
         glyphOffsetY = (new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
                 8, 44, 44, 55, 0, 55, 55, 44, 44, 44, 55, 44, 44, 44, 44, 44, 55, 55, 55, 55, 55, 55, 55, 55, 55, 55,
@@ -67,7 +63,6 @@ public final class BitmapFont {
     }
 
     public final void drawText(Graphics g, int x, int y, String str) {
-        drawCount = 0;
         for(int i = 0; i < str.length(); i++) {
             // y is the text's vertical center, so the glyph top is placed half a line above it.
             drawGlyph(g, str.charAt(i), x, y - lineHeight / 2);
@@ -77,7 +72,6 @@ public final class BitmapFont {
     }
 
     public final void drawTextCentered(Graphics g, int centerX, int y, String str) {
-        drawCount = 0;
         // With letterSpacing at 1 the correction term is zero, so this is simply center minus half
         // of textWidth.
         int startX = centerX - (textWidth(str) / 2 - str.length() * (letterSpacing - 1));
@@ -101,7 +95,6 @@ public final class BitmapFont {
     }
 
     private void drawRange(Graphics g, int x, int y, String str, int start, int end) {
-        drawCount = 0;
         for(int i = start; i < end; i++) {
             drawGlyph(g, str.charAt(i), x, y - lineHeight / 2);
             x = x + letterSpacing + glyphWidths[str.charAt(i)];

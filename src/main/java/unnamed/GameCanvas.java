@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.Timer;
-
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
@@ -128,8 +126,6 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
 			}
 
 			if (!paused) {
-				System.currentTimeMillis();
-				Math.abs(lastTick - timeBase);
 				nowTick = System.currentTimeMillis();
 				// A clock jump (e.g. after the application was suspended) pauses the game
 				if (nowTick - lastTick > 5000L || nowTick - lastTick < 0L) {
@@ -153,7 +149,6 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
 				}
 				elapsedTicks = System.currentTimeMillis() - elapsedMillis;
 			} else {
-				Math.abs(lastTick - timeBase);
 				nowTick = System.currentTimeMillis();
 				// While paused, timeBase keeps shifting by each tick's length, so paused time
 				// never counts toward the running clock.
@@ -594,7 +589,6 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
 			mode = new SequenceRecallScreen(this);
 		}
 
-		System.currentTimeMillis();
 		// Every new mode starts behind the 3-2-1 countdown. The mode's images are loaded after the
 		// flags are set.
 		startupPending = true;
@@ -951,10 +945,8 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
 		// -1 marks that no pause has been recorded yet.
 		pauseStart = -1L;
 		inputBuffer = new char[18];
-		new Timer();
 		textRenderer = new BitmapFont();
 		countRenderer = new CountRenderer();
-		new String(new StringBuffer(18));
 		loopThread = new Thread(this);
 		loopThread.start();
 		canvasHeight = getHeight();
@@ -975,7 +967,6 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
 			menuTopHeight = menuTopImage.getHeight();
 			StringBuffer menuArrowsPath = new StringBuffer();
 			menuArrowsImage = Image.createImage(menuArrowsPath.append("/galvivo/data/big/").append("menu-arrows.png").toString());
-			menuArrowsImage.getWidth();
 			arrowHalfHeight = menuArrowsImage.getHeight() / 2;
 			StringBuffer menuArrowsWPath = new StringBuffer();
 			menuArrowsWImage = Image.createImage(menuArrowsWPath.append("/galvivo/data/big/").append("menu-arrowsw.png").toString());

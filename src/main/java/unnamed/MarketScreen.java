@@ -178,7 +178,6 @@ public final class MarketScreen extends CharInputScreen {
 			+ game.charWidth / 2 - charWidth / 2;
 		newRound();
 		
-		game.coach.length(answerValue);
 		// The required answer length comes from game.coach.length applied to the new answerValue;
 		// keyPressed compares game.inputLength against it.
 		inputLength = game.coach.length(answerValue);

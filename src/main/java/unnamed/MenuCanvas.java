@@ -268,7 +268,6 @@ public final class MenuCanvas extends Canvas implements CommandListener {
             buff = new StringBuffer();
             buff.append("/galvivo/data/big/").append("char0.png");
             this.charImage = Image.createImage(buff.toString());
-            this.charImage.getWidth();
             // Only the height of this image is used in layout: it sets the zero line of the
             // charts.
             this.charHeight = this.charImage.getHeight();

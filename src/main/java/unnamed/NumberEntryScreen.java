@@ -98,8 +98,6 @@ public final class NumberEntryScreen extends GameScreen
         game.correctFlag = 0;
         game.wrongFlag = 0;
         
-        label.length();
-        
         if(game.matchesText(game.inputBuffer, label))
         {
             recordResult(0);

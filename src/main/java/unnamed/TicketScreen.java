@@ -86,8 +86,6 @@ public final class TicketScreen extends CharInputScreen {
       // Puts the cursor back on the first answer slot for the new round.
       this.slotX = this.screenWidth / 2 - this.charWidth / 2 - 36 - this.digitOffset + this.game.charWidth / 2 - this.charWidth / 2;
       this.newRound();
-      // This call's result is discarded; the next line calls it again to store the length.
-      this.game.coach.length(this.answerValue);
       this.answerLength = this.game.coach.length(this.answerValue);
       this.digitIndex = 0;
 
