@@ -46,7 +46,7 @@ public final class BitmapFont {
                 22, 22, 0, 22, 0, 0, 22, 22, 22, 22, 0, 0, 55, 33, 33, 33, 0, 33, 0, 0, 44, 33, 33, 33, 33, 44, 33, 44,
                 44, 0, 44, 44, 44, 44, 0, 44, 0, 0, 44, 44, 44, 44, 0, 22, 0});
         try {
-            glyphSheet = Image.createImage((new StringBuffer()).append(resourcePath).append("police_upp.png").toString());
+            glyphSheet = Image.createImage(resourcePath + "police_upp.png");
         }
         catch(Exception e) { }
     }

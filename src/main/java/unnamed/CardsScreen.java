@@ -34,18 +34,15 @@ public final class CardsScreen extends GameScreen {
       super.loadImages();
 
       try {
-         StringBuffer path = new StringBuffer();
-         this.colorsImage = Image.createImage(path.append("/galvivo/data/big/").append("04-colors.png").toString());
+         this.colorsImage = Image.createImage(super.game.coach.dataPath + "04-colors.png");
          this.colorsWidth = this.colorsImage.getWidth();
          this.colorFrameHeight = this.colorsImage.getHeight() / 4;
-         path = new StringBuffer();
-         this.cardImage = Image.createImage(path.append("/galvivo/data/big/").append("04-card.png").toString());
+         this.cardImage = Image.createImage(super.game.coach.dataPath + "04-card.png");
          // The card image holds two frames side by side, face up and face down. The colour strip
          // has 4 frames and the numbers image 13 columns by 2 rows.
          this.cardWidth = this.cardImage.getWidth() / 2;
          this.cardHeight = this.cardImage.getHeight();
-         path = new StringBuffer();
-         this.numbersImage = Image.createImage(path.append("/galvivo/data/big/").append("04-numbers.png").toString());
+         this.numbersImage = Image.createImage(super.game.coach.dataPath + "04-numbers.png");
          this.digitWidth2 = this.numbersImage.getWidth() / 13;
          this.digitHeight2 = this.numbersImage.getHeight() / 2;
       } catch (Exception e) {

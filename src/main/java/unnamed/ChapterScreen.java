@@ -48,20 +48,20 @@ public final class ChapterScreen extends GameScreen {
 		super.loadImages();
 
 		try {
-			mapImage = Image.createImage(new StringBuffer().append("/galvivo/data/big/").append("11-map.png").toString());
+			mapImage = Image.createImage(game.coach.dataPath + "11-map.png");
 			mapHeight = mapImage.getHeight();
 			mapWidth = mapImage.getWidth();
 			chapImage =
-				Image.createImage(new StringBuffer().append("/galvivo/data/big/").append("11-chap.png").toString());
+				Image.createImage(game.coach.dataPath + "11-chap.png");
 			chapWidth = chapImage.getWidth();
 			chapHeight = chapImage.getHeight();
 			arrowsImage =
-				Image.createImage(new StringBuffer().append("/galvivo/data/big/").append("11-arrows.png").toString());
+				Image.createImage(game.coach.dataPath + "11-arrows.png");
 			arrowWidth = arrowsImage.getWidth();
 			// The arrow sheet stacks four frames vertically, one per direction 0 to 3.
 			arrowStep = arrowsImage.getHeight() / 4;
 			abcImage2 =
-				Image.createImage(new StringBuffer().append("/galvivo/data/big/").append("11-abc.png").toString());
+				Image.createImage(game.coach.dataPath + "11-abc.png");
 			abcHeight2 = abcImage2.getHeight();
 			// Three letter cells side by side, picked by a horizontal shift under a one-cell clip.
 			abcWidth = abcImage2.getWidth() / 3;

@@ -23,7 +23,7 @@ public abstract class CharInputScreen extends GameScreen {
         super(game);
         currentChar = '0';
         try {
-            charsImage = Image.createImage((new StringBuffer()).append(game.coach.dataPath).append("chars.png").toString());
+            charsImage = Image.createImage(game.coach.dataPath + "chars.png");
             // chars.png holds two glyphs side by side, so one glyph is half the width.
             charWidth = charsImage.getWidth() / 2;
             charHeight = charsImage.getHeight();

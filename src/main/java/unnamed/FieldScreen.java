@@ -47,12 +47,12 @@ public final class FieldScreen extends GameScreen
         
         try
         {
-            fieldImage = Image.createImage("/galvivo/data/big/" + "10-field.png");
+            fieldImage = Image.createImage(game.coach.dataPath + "10-field.png");
             fieldWidth = fieldImage.getWidth();
             // the field image holds three strips: top, middle and bottom
             rowHeight = fieldImage.getHeight() / 3;
             
-            sheepImage = Image.createImage("/galvivo/data/big/" + "10-sheep.png");
+            sheepImage = Image.createImage(game.coach.dataPath + "10-sheep.png");
             sheepWidth = sheepImage.getWidth();
             sheepHeight = sheepImage.getHeight();
         }

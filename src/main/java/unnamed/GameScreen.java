@@ -61,16 +61,16 @@ public abstract class GameScreen {
 		random = new Random();
 
 		try {
-			digitsImage = Image.createImage(new StringBuffer().append("/galvivo/data/big/").append("chiffres.png").toString());
+			digitsImage = Image.createImage(game.coach.dataPath + "chiffres.png");
 			// The digit strip holds 12 equal cells side by side, so one cell is a twelfth of the
 			// width.
 			digitWidth = digitsImage.getWidth() / 12;
 			digitHeight = digitsImage.getHeight();
 			choicesImage =
-				Image.createImage(new StringBuffer().append("/galvivo/data/big/").append("choices.png").toString());
+				Image.createImage(game.coach.dataPath + "choices.png");
 			choicesWidth = choicesImage.getWidth();
 			choicesHeight = choicesImage.getHeight();
-			abcImage = Image.createImage(new StringBuffer().append("/galvivo/data/big/").append("abc.png").toString());
+			abcImage = Image.createImage(game.coach.dataPath + "abc.png");
 			// The letter strip holds three cells; cell i is shown by shifting the image left by i
 			// cell widths under a one-cell clip.
 			abcCellWidth = abcImage.getWidth() / 3;

@@ -29,7 +29,7 @@ public final class ItemRecallScreen extends GameScreen {
     public final void loadImages() {
         super.loadImages();
         try {
-            itemsImage = Image.createImage((new StringBuffer()).append(super.game.coach.dataPath).append("items.png").toString());
+            itemsImage = Image.createImage(super.game.coach.dataPath + "items.png");
             cellSize = itemsImage.getWidth() / 6;
         }
         catch(Exception e) { }
@@ -77,12 +77,12 @@ public final class ItemRecallScreen extends GameScreen {
         // Shows between 3 and 3 + level items. Six slots exist, so level must stay at or below 3.
         itemCount = 3 + Math.abs(random.nextInt()) % (level + 1);
         itemIndices[0] = Math.abs(random.nextInt()) % 28;
-        labels[0] = (new StringBuffer()).append(":").append(Integer.toString(itemCodes[itemIndices[0]])).toString();
+        labels[0] = ":" + itemCodes[itemIndices[0]];
         for(int i = 1; i < itemCount; i++) {
             // Each next item is 1 to 4 tiles past the one before, wrapping at 28. This usually
             // keeps neighbours distinct, though wrapping can repeat an item.
             itemIndices[i] = (itemIndices[i - 1] + Math.abs(random.nextInt()) % 4 + 1) % 28;
-            labels[i] = (new StringBuffer()).append(":").append(Integer.toString(itemCodes[itemIndices[i]])).toString();
+            labels[i] = ":" + itemCodes[itemIndices[i]];
         }
 
         // The correct choice lands in a random one of three positions. The other two take the next
@@ -91,7 +91,7 @@ public final class ItemRecallScreen extends GameScreen {
         answerPositions[correctAnswer] = Math.abs(random.nextInt()) % itemCount;
         answerPositions[(correctAnswer + 1) % 3] = (answerPositions[correctAnswer] + 1) % itemCount;
         answerPositions[(correctAnswer + 2) % 3] = (answerPositions[correctAnswer] + 2) % itemCount;
-        answerText = (new StringBuffer()).append(Translations.strings[42]).append(itemCodes[itemIndices[answerPositions[correctAnswer]]]).toString();
+        answerText = Translations.strings[42] + itemCodes[itemIndices[answerPositions[correctAnswer]]];
         paused = true;
     }
 }

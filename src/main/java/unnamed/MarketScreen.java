@@ -64,18 +64,15 @@ public final class MarketScreen extends CharInputScreen {
 		// Any loading failure is swallowed, so later images and sizes keep their defaults, but
 		// advance still runs.
 		try {
-			signImage = Image.createImage(new StringBuffer().append(
-				"/galvivo/data/big/").append("08-sign.png").toString());
+			signImage = Image.createImage(game.coach.dataPath + "08-sign.png");
 			signWidth = signImage.getWidth();
 			signHeight = signImage.getHeight();
 			
-			balanceImage = Image.createImage(new StringBuffer().append(
-				"/galvivo/data/big/").append("08-balance.png").toString());
+			balanceImage = Image.createImage(game.coach.dataPath + "08-balance.png");
 			balanceWidth = balanceImage.getWidth();
 			balanceHeight = balanceImage.getHeight();
 			
-			itemsImage = Image.createImage(new StringBuffer().append(
-				"/galvivo/data/big/").append("items.png").toString());
+			itemsImage = Image.createImage(game.coach.dataPath + "items.png");
 			// The items sheet holds six columns of square cells, so the side of one cell is a
 			// sixth of the sheet width.
 			itemSize = itemsImage.getWidth() / 6;
@@ -232,13 +229,9 @@ public final class MarketScreen extends CharInputScreen {
 		// One of 28 item sprites is used for both item rows.
 		spriteIndex = Math.abs(random.nextInt()) % 28;
 		// Operands are shown with one decimal digit
-		operandLabels[0] =
-			new StringBuffer().append(space).append(Integer.toString(factors[0] / 10)).append(
-			separator).append(Integer.toString(factors[0] % 10)).toString();
+		operandLabels[0] = space + factors[0] / 10 + separator + factors[0] % 10;
 		
-		operandLabels[1] =
-		new StringBuffer().append(space).append(Integer.toString(factors[1] / 10)).append(
-			separator).append(Integer.toString(factors[1] % 10)).toString();
+		operandLabels[1] = space + factors[1] / 10 + separator + factors[1] % 10;
 		
 		// expected holds answerValue in decimal, for example "75".
 		expected = Integer.toString(answerValue);

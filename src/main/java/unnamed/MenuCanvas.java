@@ -239,25 +239,19 @@ public final class MenuCanvas extends Canvas implements CommandListener {
      */
     private void loadImages() {
         try {
-            StringBuffer buff = new StringBuffer();
-            buff.append("/galvivo/data/big/").append("menu-char1.png");
-            this.bannerImage = Image.createImage(buff.toString());
+            this.bannerImage = Image.createImage(this.game.dataPath + "menu-char1.png");
             // The banner size drives the horizontal centring of most pages and the placement of
             // the banner picture.
             this.bannerWidth = (this.bannerImage.getWidth());
             this.bannerHeight = (this.bannerImage.getHeight());
             // menu icons
-            buff = new StringBuffer();
-            buff.append("/galvivo/data/big/").append("menu-icons.png");
-            this.iconsImage = Image.createImage(buff.toString());
+            this.iconsImage = Image.createImage(this.game.dataPath + "menu-icons.png");
             // Only the width is kept. The frames are square and stacked, so the height is just
             // iconSize times the number of frames.
             this.iconSize = (this.iconsImage.getWidth());
 
             // menu arrows, two frames in each direction
-            buff = new StringBuffer();
-            buff.append("/galvivo/data/big/").append("menu-arrows.png");
-            this.arrowsImage = Image.createImage(buff.toString());
+            this.arrowsImage = Image.createImage(this.game.dataPath + "menu-arrows.png");
 
             // Halving both sides gives one frame of the two-by-two sheet; for example, a 20 by 16
             // sheet gives 10 by 8 frames.
@@ -265,9 +259,7 @@ public final class MenuCanvas extends Canvas implements CommandListener {
             this.arrowWidth = (this.arrowsImage.getWidth() / 2);
 
             // character
-            buff = new StringBuffer();
-            buff.append("/galvivo/data/big/").append("char0.png");
-            this.charImage = Image.createImage(buff.toString());
+            this.charImage = Image.createImage(this.game.dataPath + "char0.png");
             // Only the height of this image is used in layout: it sets the zero line of the
             // charts.
             this.charHeight = this.charImage.getHeight();

@@ -65,14 +65,12 @@ public final class ScalesScreen extends GameScreen {
 		
 		// A failed load is swallowed; the sizes then stay zero and the round still starts.
 		try {
-			scaleImage = Image.createImage(new StringBuffer().append(
-				"/galvivo/data/big/").append("05-balance.png").toString());
+			scaleImage = Image.createImage(game.coach.dataPath + "05-balance.png");
 			scaleWidth = scaleImage.getWidth();
 			// The scale sheet stacks three equal frames vertically, one for each orientation.
 			scaleHeight = scaleImage.getHeight() / 3;
 			
-			itemsImage = Image.createImage(new StringBuffer().append(
-				"/galvivo/data/big/").append("items.png").toString());
+			itemsImage = Image.createImage(game.coach.dataPath + "items.png");
 			itemSize = itemsImage.getWidth() / 6;
 		} catch (Exception e) { }
 		

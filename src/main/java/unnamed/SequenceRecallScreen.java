@@ -31,7 +31,7 @@ public final class SequenceRecallScreen extends GameScreen {
     public final void loadImages() {
         super.loadImages();
         try {
-            itemsImage = Image.createImage((new StringBuffer()).append(super.game.coach.dataPath).append("items.png").toString());
+            itemsImage = Image.createImage(super.game.coach.dataPath + "items.png");
             // items.png is six tiles wide. If loading fails, cellSize stays 0 and nothing from the
             // sheet is drawn.
             cellSize = itemsImage.getWidth() / 6;
@@ -85,7 +85,7 @@ public final class SequenceRecallScreen extends GameScreen {
         super.game.correctFlag = 0;
         super.game.wrongFlag = 0;
         for(int i = 0; i < Integer.toString(matchCount).length(); i++)
-            typed = (new StringBuffer()).append(typed).append(super.game.inputBuffer[i]).toString();
+            typed += super.game.inputBuffer[i];
 
         // matchCount is compared against only as many typed characters as it has digits, so a
         // two-digit count reads two buffer slots.

@@ -23,7 +23,7 @@ public final class ShapesScreen extends GameScreen {
       super.loadImages();
 
       try {
-         this.shapesImage = Image.createImage(new StringBuffer().append("/galvivo/data/big/").append("06-shapes.png").toString());
+         this.shapesImage = Image.createImage(super.game.coach.dataPath + "06-shapes.png");
          // The sheet is eight cells across, so one cell is a eighth of its width.
          this.cellSize = this.shapesImage.getWidth() / 8;
       } catch (Exception e) {

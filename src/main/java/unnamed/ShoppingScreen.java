@@ -56,16 +56,13 @@ public final class ShoppingScreen extends GameScreen {
 
       // A missing image is ignored: its field stays null and its sizes stay 0.
       try {
-         StringBuffer path = new StringBuffer();
-         this.pencilImage = Image.createImage(path.append("/galvivo/data/big/").append("02-pencil.png").toString());
+         this.pencilImage = Image.createImage(super.game.coach.dataPath + "02-pencil.png");
          this.pencilWidth = this.pencilImage.getWidth();
          this.pencilHeight = this.pencilImage.getHeight();
-         path = new StringBuffer();
-         this.tileImage = Image.createImage(path.append("/galvivo/data/big/").append("02-scrabble.png").toString());
+         this.tileImage = Image.createImage(super.game.coach.dataPath + "02-scrabble.png");
          this.tileWidth = this.tileImage.getWidth();
          this.tileHeight = this.tileImage.getHeight();
-         path = new StringBuffer();
-         this.notebookImage = Image.createImage(path.append("/galvivo/data/big/").append("02-notebook.png").toString());
+         this.notebookImage = Image.createImage(super.game.coach.dataPath + "02-notebook.png");
          this.notebookWidth = this.notebookImage.getWidth();
          this.notebookHeight = this.notebookImage.getHeight();
       } catch (Exception e) {

@@ -52,21 +52,21 @@ public final class SplashCanvas extends Canvas implements Runnable, CommandListe
       this.canvasWidth = this.getWidth();
 
       try {
-         this.currentImage = Image.createImage(new StringBuffer().append("/galvivo/data/big/").append(this.imageNames[0]).toString());
-         this.flagImage = Image.createImage(new StringBuffer().append("/galvivo/data/big/").append(this.imageNames[1]).toString());
+         this.currentImage = Image.createImage(game.dataPath + this.imageNames[0]);
+         this.flagImage = Image.createImage(game.dataPath + this.imageNames[1]);
          this.flagWidth = this.flagImage.getWidth();
          // The flag image is five frames stacked vertically, one per language.
          this.flagFrameHeight = this.flagImage.getHeight() / 5;
-         this.dec1Image = Image.createImage(new StringBuffer().append("/galvivo/data/big/").append(this.imageNames[2]).toString());
+         this.dec1Image = Image.createImage(game.dataPath + this.imageNames[2]);
          this.dec1Width = this.dec1Image.getWidth();
          this.dec1Height = this.dec1Image.getHeight();
-         this.dec2Image = Image.createImage(new StringBuffer().append("/galvivo/data/big/").append(this.imageNames[3]).toString());
+         this.dec2Image = Image.createImage(game.dataPath + this.imageNames[3]);
          this.dec2Width = this.dec2Image.getWidth();
          this.dec2Height = this.dec2Image.getHeight();
-         this.dec3Image = Image.createImage(new StringBuffer().append("/galvivo/data/big/").append(this.imageNames[4]).toString());
+         this.dec3Image = Image.createImage(game.dataPath + this.imageNames[4]);
          this.dec3Width = this.dec3Image.getWidth();
          this.dec3Height = this.dec3Image.getHeight();
-         this.headerImage = Image.createImage(new StringBuffer().append("/galvivo/data/big/").append(this.imageNames[5]).toString());
+         this.headerImage = Image.createImage(game.dataPath + this.imageNames[5]);
          this.headerWidth = this.headerImage.getWidth();
          this.headerHeight = this.headerImage.getHeight();
          // The game is only stored if every image loads; on any failure the thread never starts
@@ -128,11 +128,11 @@ public final class SplashCanvas extends Canvas implements Runnable, CommandListe
          switch (this.screenStage) {
             case 1:
                this.currentImage = null;
-               this.currentImage = Image.createImage(new StringBuffer().append("/galvivo/data/big/").append(this.imageNames[0]).toString());
+               this.currentImage = Image.createImage(this.game.dataPath + this.imageNames[0]);
                break;
             case 2:
                this.currentImage = null;
-               this.currentImage = Image.createImage(new StringBuffer().append("/galvivo/data/splash/").append(this.splashImageName).toString());
+               this.currentImage = Image.createImage("/galvivo/data/splash/" + this.splashImageName);
                break;
             case 3:
                // Entering the language list applies the stored language before it is drawn.

@@ -28,10 +28,10 @@ public final class TicketScreen extends CharInputScreen {
    public final void loadImages() {
       super.loadImages();
       try {
-         this.ticketImage = Image.createImage(new StringBuffer().append("/galvivo/data/big/").append("09-ticket.png").toString());
+         this.ticketImage = Image.createImage(this.game.coach.dataPath + "09-ticket.png");
          this.ticketHeight = this.ticketImage.getHeight();
          this.ticketWidth = this.ticketImage.getWidth();
-         this.handImage = Image.createImage(new StringBuffer().append("/galvivo/data/big/").append("09-hand.png").toString());
+         this.handImage = Image.createImage(this.game.coach.dataPath + "09-hand.png");
          this.handHeight = this.handImage.getHeight();
          this.handWidth = this.handImage.getWidth();
          // Wider digit spacing used by the answer slots on this screen.
@@ -170,12 +170,12 @@ public final class TicketScreen extends CharInputScreen {
       } while (this.answerValue <= 100 || this.answerValue >= 1000);
 
       if (this.problemParts[2] != 0) {
-         this.ticketText = new StringBuffer().append(" ").append(this.problemParts[0]).append(",").append(this.problemParts[2]).append("0e").toString();
+         this.ticketText = " " + this.problemParts[0] + "," + this.problemParts[2] + "0e";
       } else {
-         this.ticketText = new StringBuffer().append(" ").append(this.problemParts[0]).append("e").toString();
+         this.ticketText = " " + this.problemParts[0] + "e";
       }
 
-      this.problemText = new StringBuffer().append(this.problemParts[1]).append("e").toString();
+      this.problemText = this.problemParts[1] + "e";
       super.expected = Integer.toString(this.answerValue);
    }
 
