@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -151,17 +152,17 @@ public final class FieldScreen extends GameScreen
     public final void keyPressed(int key)
     {
         // Keys 1 to 3 select choices 0 to 2, and only the first of them in a round counts.
-        if(!answered2 && (key == 49 || key == 50 || key == 51))
+        if(!answered2 && (key == Canvas.KEY_NUM1 || key == Canvas.KEY_NUM2 || key == Canvas.KEY_NUM3))
         {
-            if(key == 49)
+            if(key == Canvas.KEY_NUM1)
             {
                 pendingAnswer = 0;
             }
-            else if(key == 50)
+            else if(key == Canvas.KEY_NUM2)
             {
                 pendingAnswer = 1;
             }
-            else if(key == 51)
+            else if(key == Canvas.KEY_NUM3)
             {
                 pendingAnswer = 2;
             }

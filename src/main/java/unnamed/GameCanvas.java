@@ -313,14 +313,14 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
 					inTest = false;
 					coach.showMenuCanvas();
 					coach.isTestEnd = false;
-				} else if (keyCode == '5' || gameAction == 8) {
+				} else if (keyCode == '5' || gameAction == Canvas.FIRE) {
 					coach.isTestIntroduction = false;
 					applyState(0);
 					removeCommand(menuCommand);
 					addCommand(pauseCommand);
 				}
 			} else if (coach.isGameTransition) {
-				if (keyCode == '5' || gameAction == 8) {
+				if (keyCode == '5' || gameAction == Canvas.FIRE) {
 					coach.isTestIntroduction = false;
 					coach.isGameTransition = false;
 					mode.markTime();
@@ -331,7 +331,7 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
 				if (keyCode == '*') {
 					coach.showMenuCanvas();
 					coach.isTestEnd = false;
-				} else if (keyCode == '5' || gameAction == 8) {
+				} else if (keyCode == '5' || gameAction == Canvas.FIRE) {
 					coach.isTestEnd = false;
 					coach.menuCanvas.inMenu = false;
 					coach.menuCanvas.optionIndex = 0;
@@ -340,11 +340,11 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
 				}
 			} else if (paused) {
 				if (scrollMode) {
-					if (keyCode == '2' || gameAction == 1) {
+					if (keyCode == '2' || gameAction == Canvas.UP) {
 						if (scrollOffset > 0) {
 							scrollOffset--;
 						}
-					} else if (keyCode == '8' || gameAction == 6) {
+					} else if (keyCode == '8' || gameAction == Canvas.DOWN) {
 						// Scrolling down stops when the last wrapped line of the info text is on
 						// screen. The wrap width is the same 3/4 canvas width used for drawing.
 						if (scrollOffset + visibleRows < BitmapFont.countLines(3 * canvasWidth / 4, helpText)) {
@@ -358,7 +358,7 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
 				} else {
 					scrollOffset = 0;
 					if (confirmMode) {
-						if (keyCode == '5' || gameAction == 8) {
+						if (keyCode == '5' || gameAction == Canvas.FIRE) {
 							// confirmFocus true means the lower choice is highlighted, and only
 							// that choice carries out the pending menu entry. Up or down toggles
 							// between the two choices.
@@ -368,18 +368,18 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
 								confirmMode = false;
 							}
 						}
-						if (keyCode == '2' || gameAction == 1 || keyCode == '8' || gameAction == 6) {
+						if (keyCode == '2' || gameAction == Canvas.UP || keyCode == '8' || gameAction == Canvas.DOWN) {
 							confirmFocus = !confirmFocus;
 						}
-					} else if (keyCode == '2' || gameAction == 1) {
+					} else if (keyCode == '2' || gameAction == Canvas.UP) {
 						// The cursor wraps across the four pause menu entries in both directions.
 						menuCursor = menuCursor - 1;
 						if (menuCursor < 0) {
 							menuCursor += 4;
 						}
-					} else if (keyCode == '8' || gameAction == 6) {
+					} else if (keyCode == '8' || gameAction == Canvas.DOWN) {
 						menuCursor = (menuCursor + 1) % 4;
-					} else if (keyCode == '5' || gameAction == 8) {
+					} else if (keyCode == '5' || gameAction == Canvas.FIRE) {
 						// Entries 0 and 2 act at once. Entries 1 and 3 first ask for confirmation,
 						// and showFirstChoice selects which prompt string the confirm box shows.
 						if (menuCursor == 0 || menuCursor == 2) {
@@ -986,12 +986,12 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
 			tileHeight = trameImage.getHeight();
 		} catch (Exception exception) {
 		}
-		infoCommand = new Command(Translations.strings[2], 2, 0);
-		pauseCommand = new Command(Translations.strings[132], 2, 0);
-		menuCommand = new Command(Translations.strings[33], 2, 0);
-		actionCommand = new Command(Translations.strings[1], 4, 1);
-		endCommand = new Command(Translations.strings[130], 4, 1);
-		nextCommand = new Command(Translations.strings[131], 4, 1);
+		infoCommand = new Command(Translations.strings[2], Command.BACK, 0);
+		pauseCommand = new Command(Translations.strings[132], Command.BACK, 0);
+		menuCommand = new Command(Translations.strings[33], Command.BACK, 0);
+		actionCommand = new Command(Translations.strings[1], Command.OK, 1);
+		endCommand = new Command(Translations.strings[130], Command.OK, 1);
+		nextCommand = new Command(Translations.strings[131], Command.OK, 1);
 		setCommandListener(this);
 		// The row count uses arrowHalfHeight and lineHeight, so it must be computed after the
 		// images are loaded.

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -184,13 +185,12 @@ public abstract class GameScreen {
 	}
 
 	public void keyPressed(int keyCode) {
-		// 49..51 are the keys '1' to '3', 53 is '5'
-		if (!answered && (keyCode == 49 || keyCode == 50 || keyCode == 51) && !paused) {
-			if (keyCode == 49)
+		if (!answered && (keyCode == Canvas.KEY_NUM1 || keyCode == Canvas.KEY_NUM2 || keyCode == Canvas.KEY_NUM3) && !paused) {
+			if (keyCode == Canvas.KEY_NUM1)
 				pendingAnswer = 0;
-			else if (keyCode == 50)
+			else if (keyCode == Canvas.KEY_NUM2)
 				pendingAnswer = 1;
-			else if (keyCode == 51)
+			else if (keyCode == Canvas.KEY_NUM3)
 				pendingAnswer = 2;
 
 			submitAnswer();
@@ -199,7 +199,7 @@ public abstract class GameScreen {
 
 		// Key 5 on menu 9 resumes when paused; otherwise, if the round is not answered yet, it
 		// scores pendingAnswer, which is -1 there and so counts as wrong, and locks the round.
-		if (game.currentMenuId == 9 && keyCode == 53) {
+		if (game.currentMenuId == 9 && keyCode == Canvas.KEY_NUM5) {
 			if (paused)
 				paused = false;
 			else if (!answered) {

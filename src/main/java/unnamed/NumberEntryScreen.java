@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 public final class NumberEntryScreen extends GameScreen
@@ -112,7 +113,7 @@ public final class NumberEntryScreen extends GameScreen
     public final void keyPressed(int key)
     {
        // While paused, the number is shown for memorising, and key 5 hides it and opens entry.
-       if(paused && key == 53)
+       if(paused && key == Canvas.KEY_NUM5)
        {
             paused = false;
             game.inputLength = 0;

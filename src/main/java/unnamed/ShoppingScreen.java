@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -217,28 +218,28 @@ public final class ShoppingScreen extends GameScreen {
 
    public final void keyPressed(int keyCode) {
       int gameAction = super.game.getGameAction(keyCode);
-      // Key 53 both ends the pause and marks a line. The pause test comes first, so the first
+      // Key 5 both ends the pause and marks a line. The pause test comes first, so the first
       // press only starts the round. Key -8 opens the menu at any time.
-      if (super.paused && keyCode == 53) {
+      if (super.paused && keyCode == Canvas.KEY_NUM5) {
          super.paused = false;
          this.newRound();
          super.game.inputLength = 0;
       } else if (keyCode == -8) {
          super.game.coach.showMenuCanvas();
       } else if (!super.paused && this.lastPressTime == -1L) {
-         if (gameAction == 6 || keyCode == 56) {
+         if (gameAction == Canvas.DOWN || keyCode == Canvas.KEY_NUM8) {
             if (this.cursor < this.itemCount - 1) {
                ++this.cursor;
             } else {
                this.cursor = 0;
             }
-         } else if (gameAction == 1 || keyCode == 50) {
+         } else if (gameAction == Canvas.UP || keyCode == Canvas.KEY_NUM2) {
             if (this.cursor > 0) {
                --this.cursor;
             } else {
                this.cursor = this.itemCount - 1;
             }
-         } else if (gameAction == 8 || keyCode == 53) {
+         } else if (gameAction == Canvas.FIRE || keyCode == Canvas.KEY_NUM5) {
             // An unmarked line goes into the next free slot and starts the one-second animation.
             // Marking a line that is already marked unmarks it and gives the pick back; the last
             // marked line takes its slot, so the marked lines stay in the first slots.

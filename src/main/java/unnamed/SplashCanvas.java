@@ -74,8 +74,8 @@ public final class SplashCanvas extends Canvas implements Runnable, CommandListe
          this.game = game;
          game.skillsRecord.load();
          this.setCommandListener(this);
-         // Command type 4 is SCREEN; commandAction advances on that type only.
-         this.menuCommand = new Command(Translations.strings[0], 4, 1);
+         // commandAction advances on OK commands only.
+         this.menuCommand = new Command(Translations.strings[0], Command.OK, 1);
          this.addCommand(this.menuCommand);
          this.animThread = new Thread(this);
          this.animThread.start();
@@ -86,7 +86,7 @@ public final class SplashCanvas extends Canvas implements Runnable, CommandListe
 
    private void updateStartCommand() {
       this.removeCommand(this.menuCommand);
-      this.menuCommand = new Command(Translations.strings[1], 4, 1);
+      this.menuCommand = new Command(Translations.strings[1], Command.OK, 1);
       this.addCommand(this.menuCommand);
    }
 
@@ -151,7 +151,7 @@ public final class SplashCanvas extends Canvas implements Runnable, CommandListe
    }
 
    public final void commandAction(Command command, Displayable displayable) {
-      if (command.getCommandType() == 4) {
+      if (command.getCommandType() == Command.OK) {
          this.advanceScreen();
       }
 
@@ -169,14 +169,14 @@ public final class SplashCanvas extends Canvas implements Runnable, CommandListe
 
          if (this.screenStage == 3) {
             // Down or key 8 moves to the next language, wrapping over the five entries.
-            if (this.gameAction != 6 && keyCode != 56) {
+            if (this.gameAction != Canvas.DOWN && keyCode != Canvas.KEY_NUM8) {
                // Up or key 2 moves to the previous language; adding 5 wraps -1 to the last entry.
-               if (this.gameAction == 1 || keyCode == 50) {
+               if (this.gameAction == Canvas.UP || keyCode == Canvas.KEY_NUM2) {
                   --this.game.language;
                   if (this.game.language < 0) {
                      this.game.language += 5;
                   }
-               } else if (this.gameAction == 8 || keyCode == 53) {
+               } else if (this.gameAction == Canvas.FIRE || keyCode == Canvas.KEY_NUM5) {
                   // Confirming stores a false flag, so later launches skip the language list.
                   this.game.skillsRecord.firstRun = false;
                   this.game.skillsRecord.save();
@@ -192,9 +192,9 @@ public final class SplashCanvas extends Canvas implements Runnable, CommandListe
             this.updateStartCommand();
          } else if (this.screenStage == 4) {
             // With two options, up and down both just toggle the selection.
-            if (this.gameAction == 6 || keyCode == 56 || this.gameAction == 1 || keyCode == 50) {
+            if (this.gameAction == Canvas.DOWN || keyCode == Canvas.KEY_NUM8 || this.gameAction == Canvas.UP || keyCode == Canvas.KEY_NUM2) {
                this.game.gameMaster.soundOn = !this.game.gameMaster.soundOn;
-            } else if (this.gameAction == 8 || keyCode == 53) {
+            } else if (this.gameAction == Canvas.FIRE || keyCode == Canvas.KEY_NUM5) {
                this.commandAction(this.menuCommand, this);
             }
          }
@@ -209,7 +209,7 @@ public final class SplashCanvas extends Canvas implements Runnable, CommandListe
       switch (this.screenStage) {
          case 1:
          case 2:
-            graphics.drawImage(this.currentImage, this.canvasWidth / 2, this.canvasHeight / 2, 3);
+            graphics.drawImage(this.currentImage, this.canvasWidth / 2, this.canvasHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
             break;
          case 3: {
             int textX = (this.canvasWidth - this.flagWidth - BitmapFont.textWidth(Translations.languageNames[1]) - BitmapFont.wordGap) / 2;
@@ -235,7 +235,7 @@ public final class SplashCanvas extends Canvas implements Runnable, CommandListe
                // Each flag is one frame of a vertical strip
                graphics.setClip(textX, listTop + rowHeight * lang, this.flagWidth, this.flagFrameHeight);
                // Shifting up by lang frames brings that language's frame into the clip.
-               graphics.drawImage(this.flagImage, textX, listTop + rowHeight * lang - lang * this.flagFrameHeight, 20);
+               graphics.drawImage(this.flagImage, textX, listTop + rowHeight * lang - lang * this.flagFrameHeight, Graphics.TOP | Graphics.LEFT);
             }
             break;
          }

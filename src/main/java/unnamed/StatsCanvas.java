@@ -70,13 +70,13 @@ public final class StatsCanvas extends Canvas implements CommandListener
 				gameAction = getGameAction(key);
 			}
             catch (Exception e) {}
-			// During a test sequence every key is ignored here. Fire is forwarded as key code 53
-			// to the menu, except when the key pressed was itself 53.
+			// During a test sequence every key is ignored here. Fire is forwarded as KEY_NUM5
+			// to the menu, except when the key pressed was itself KEY_NUM5.
 			if (!game.gameMaster.inTest && gameAction == Canvas.FIRE)
             {
-				if (key != 53)
+				if (key != Canvas.KEY_NUM5)
                 {
-					game.menuCanvas.keyPressed(53);
+					game.menuCanvas.keyPressed(Canvas.KEY_NUM5);
 				}
 			}
 			return;
@@ -96,7 +96,7 @@ public final class StatsCanvas extends Canvas implements CommandListener
     {
 		if (cmd == playAgainCommand)
         {
-			game.menuCanvas.keyPressed(53);
+			game.menuCanvas.keyPressed(Canvas.KEY_NUM5);
 			return;
 		}
         if (cmd == menuCommand)
