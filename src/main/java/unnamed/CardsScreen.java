@@ -15,8 +15,8 @@ public final class CardsScreen extends GameScreen {
    private int colorFrameHeight;
    private int cardWidth;
    private int cardHeight;
-   private int digitWidth2;
-   private int digitHeight2;
+   private int cardDigitWidth;
+   private int cardDigitHeight;
    private int digitOffsetY;
    private int randomStep;
    private Position[] stackCards = new Position[]{new Position(), new Position(), new Position(), new Position(), new Position(), new Position()};
@@ -43,8 +43,8 @@ public final class CardsScreen extends GameScreen {
          this.cardWidth = this.cardImage.getWidth() / 2;
          this.cardHeight = this.cardImage.getHeight();
          this.numbersImage = Image.createImage(super.game.coach.dataPath + "04-numbers.png");
-         this.digitWidth2 = this.numbersImage.getWidth() / 13;
-         this.digitHeight2 = this.numbersImage.getHeight() / 2;
+         this.cardDigitWidth = this.numbersImage.getWidth() / 13;
+         this.cardDigitHeight = this.numbersImage.getHeight() / 2;
       } catch (Exception e) {
       }
 
@@ -67,15 +67,15 @@ public final class CardsScreen extends GameScreen {
             g.drawImage(this.cardImage, super.screenWidth / 2 - (3 - super.index) * this.cardWidth - (5 - 2 * super.index), 37 + super.usableHeight / 2 - 3 * this.cardHeight / 4, 0);
             // drawSuitIcon must run before the digit because it sets digitOffsetY.
             this.drawSuitIcon(this.stackCards[super.index].row, super.screenWidth / 2 - (3 - super.index) * this.cardWidth - (5 - 2 * super.index) + this.cardWidth / 2 - this.colorsWidth / 2, 37 + super.usableHeight / 2 + this.cardHeight / 6 - this.cardHeight / 4 - this.colorFrameHeight / 2, g);
-            // Flag 1 becomes the pixel offset digitHeight2, which selects the numbers image's
+            // Flag 1 becomes the pixel offset cardDigitHeight, which selects the numbers image's
             // second row.
             if (this.digitOffsetY == 1) {
-               this.digitOffsetY = this.digitHeight2;
+               this.digitOffsetY = this.cardDigitHeight;
             }
 
-            g.setClip(super.screenWidth / 2 - (3 - super.index) * this.cardWidth - (5 - 2 * super.index) + this.cardWidth / 2 - this.digitWidth2 / 2, 37 + super.usableHeight / 2 - this.cardHeight / 6 - this.cardHeight / 4 - this.digitHeight2 / 2, this.digitWidth2, this.digitHeight2);
+            g.setClip(super.screenWidth / 2 - (3 - super.index) * this.cardWidth - (5 - 2 * super.index) + this.cardWidth / 2 - this.cardDigitWidth / 2, 37 + super.usableHeight / 2 - this.cardHeight / 6 - this.cardHeight / 4 - this.cardDigitHeight / 2, this.cardDigitWidth, this.cardDigitHeight);
             // col 1..13 selects column col - 1 of the numbers image.
-            g.drawImage(this.numbersImage, super.screenWidth / 2 - (3 - super.index) * this.cardWidth - (5 - 2 * super.index) + this.cardWidth / 2 - this.digitWidth2 / 2 - this.digitWidth2 * (this.stackCards[super.index].col - 1), 37 + super.usableHeight / 2 - this.cardHeight / 6 - this.cardHeight / 4 - this.digitHeight2 / 2 - this.digitOffsetY, 0);
+            g.drawImage(this.numbersImage, super.screenWidth / 2 - (3 - super.index) * this.cardWidth - (5 - 2 * super.index) + this.cardWidth / 2 - this.cardDigitWidth / 2 - this.cardDigitWidth * (this.stackCards[super.index].col - 1), 37 + super.usableHeight / 2 - this.cardHeight / 6 - this.cardHeight / 4 - this.cardDigitHeight / 2 - this.digitOffsetY, 0);
          }
       }
 
@@ -90,11 +90,11 @@ public final class CardsScreen extends GameScreen {
       g.drawImage(this.cardImage, -1 + super.offsetX + super.leftX + super.trackWidth / 4 - super.choicesWidth / 2 - this.cardWidth / 4, super.screenHeight - super.game.charHeight / 2 - 2 * super.game.charHeight / 8 - this.cardHeight - 1, 0);
       this.drawSuitIcon(this.choiceCards[super.index].row, -1 + super.offsetX + super.leftX + super.trackWidth / 4 - super.choicesWidth / 2 + 2, super.screenHeight - super.game.charHeight / 2 - 2 * super.game.charHeight / 8 - this.cardHeight / 3 - this.colorFrameHeight / 2 - 1, g);
       if (this.digitOffsetY == 1) {
-         this.digitOffsetY = this.digitHeight2;
+         this.digitOffsetY = this.cardDigitHeight;
       }
 
-      g.setClip(super.offsetX + super.leftX + super.trackWidth / 4 - super.choicesWidth / 2 + this.digitWidth2 / 2, super.screenHeight - super.game.charHeight / 2 - 2 * super.game.charHeight / 8 - 2 * this.cardHeight / 3 - this.colorFrameHeight / 2 - 1, this.digitWidth2, this.digitHeight2);
-      g.drawImage(this.numbersImage, super.offsetX + super.leftX + super.trackWidth / 4 - super.choicesWidth / 2 - this.digitWidth2 * (this.choiceCards[super.index].col - 1) + this.digitWidth2 / 2, super.screenHeight - super.game.charHeight / 2 - 2 * super.game.charHeight / 8 - 2 * this.cardHeight / 3 - this.colorFrameHeight / 2 - this.digitOffsetY - 1, 0);
+      g.setClip(super.offsetX + super.leftX + super.trackWidth / 4 - super.choicesWidth / 2 + this.cardDigitWidth / 2, super.screenHeight - super.game.charHeight / 2 - 2 * super.game.charHeight / 8 - 2 * this.cardHeight / 3 - this.colorFrameHeight / 2 - 1, this.cardDigitWidth, this.cardDigitHeight);
+      g.drawImage(this.numbersImage, super.offsetX + super.leftX + super.trackWidth / 4 - super.choicesWidth / 2 - this.cardDigitWidth * (this.choiceCards[super.index].col - 1) + this.cardDigitWidth / 2, super.screenHeight - super.game.charHeight / 2 - 2 * super.game.charHeight / 8 - 2 * this.cardHeight / 3 - this.colorFrameHeight / 2 - this.digitOffsetY - 1, 0);
    }
 
    public final void newRound() {

@@ -11,15 +11,15 @@ public final class ChapterScreen extends GameScreen {
 	private Image mapImage;
 	private Image chapImage;
 	private Image arrowsImage;
-	private Image abcImage2;
+	private Image mapAbcImage;
 	private int mapWidth;
 	private int mapHeight;
 	private int chapWidth;
 	private int chapHeight;
 	private int arrowWidth;
 	private int arrowStep;
-	private int abcWidth;
-	private int abcHeight2;
+	private int mapAbcWidth;
+	private int mapAbcHeight;
 	private int rowCount;
 	private boolean moving;
 	private Position playerCell;
@@ -60,11 +60,11 @@ public final class ChapterScreen extends GameScreen {
 			arrowWidth = arrowsImage.getWidth();
 			// The arrow sheet stacks four frames vertically, one per direction 0 to 3.
 			arrowStep = arrowsImage.getHeight() / 4;
-			abcImage2 =
+			mapAbcImage =
 				Image.createImage(game.coach.dataPath + "11-abc.png");
-			abcHeight2 = abcImage2.getHeight();
+			mapAbcHeight = mapAbcImage.getHeight();
 			// Three letter cells side by side, picked by a horizontal shift under a one-cell clip.
-			abcWidth = abcImage2.getWidth() / 3;
+			mapAbcWidth = mapAbcImage.getWidth() / 3;
 		}
 		catch (Exception ignored) {
 			}
@@ -160,30 +160,30 @@ public final class ChapterScreen extends GameScreen {
 					- mapWidth / 4
 					+ 15
 					+ targetCells[index].col * (mapWidth / 4)
-					- abcWidth / 2,
+					- mapAbcWidth / 2,
 				37
 					+ usableHeight / 2
 					+ 2 * chapHeight
 					- 3 * mapHeight / 4
 					+ targetCells[index].row * (mapHeight / 5)
-					- abcHeight2,
-				abcWidth,
-				abcHeight2
+					- mapAbcHeight,
+				mapAbcWidth,
+				mapAbcHeight
 			);
 			graphics.drawImage(
-				abcImage2,
+				mapAbcImage,
 				screenWidth / 2
 					- mapWidth / 4
 					+ 15
 					+ targetCells[index].col * (mapWidth / 4)
-					- abcWidth / 2
-					- index * abcWidth,
+					- mapAbcWidth / 2
+					- index * mapAbcWidth,
 				37
 					+ usableHeight / 2
 					+ 2 * chapHeight
 					- 3 * mapHeight / 4
 					+ targetCells[index].row * (mapHeight / 5)
-					- abcHeight2,
+					- mapAbcHeight,
 				0
 			);
 			++index;

@@ -13,7 +13,7 @@ public abstract class CharInputScreen extends GameScreen {
     public int inputLength;
     public int digitOffset;
     public int gap;
-    public int offsetX2;
+    public int slotOffsetX;
     public int startX;
     public int startIndex;
     public char currentChar;
@@ -56,27 +56,27 @@ public abstract class CharInputScreen extends GameScreen {
         startX = screenWidth / 2 - charWidth / 2 - 36 - digitOffset + super.game.charWidth / 2 - charWidth / 2;
         shownCount = 0;
         index = 0;
-        offsetX2 = 0;
+        slotOffsetX = 0;
         // One slot is drawn for each unit by which 2 + halfCount exceeds coach.length(answerValue). With
         // zero or fewer, none are drawn.
         while(2 + halfCount - super.game.coach.length(answerValue) - index > 0)  {
-            super.game.paintSquare(g, startX + offsetX2, topY + padding / 2, 0);
-            super.game.countRenderer.drawCharCentered(g, currentChar, startX + offsetX2 + 9, topY + padding / 2, true);
+            super.game.paintSquare(g, startX + slotOffsetX, topY + padding / 2, 0);
+            super.game.countRenderer.drawCharCentered(g, currentChar, startX + slotOffsetX + 9, topY + padding / 2, true);
             // After the first slot, every later slot is drawn at the same offset of 18 +
             // digitOffset.
             if(++shownCount == 1)
-                offsetX2 = 18 + digitOffset;
+                slotOffsetX = 18 + digitOffset;
             index++;
         }
-        // offsetX2 is left as the x offset for whatever comes after the slots, which depends on
+        // slotOffsetX is left as the x offset for whatever comes after the slots, which depends on
         // how many were drawn.
         if(shownCount == 1) {
-            offsetX2 = 18 + digitOffset;
+            slotOffsetX = 18 + digitOffset;
             return;
         }
         if(shownCount == 2)
-            offsetX2 = 36 + digitOffset + 2 * charWidth;
+            slotOffsetX = 36 + digitOffset + 2 * charWidth;
         else
-            offsetX2 = 0;
+            slotOffsetX = 0;
     }
 }

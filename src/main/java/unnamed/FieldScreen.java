@@ -32,7 +32,7 @@ public final class FieldScreen extends GameScreen
     
     private int[] colorCycle = {0, 0, 0};
     
-    private boolean answered2 = false;
+    private boolean roundAnswered = false;
     
     public FieldScreen(GameCanvas context)
     {
@@ -152,7 +152,7 @@ public final class FieldScreen extends GameScreen
     public final void keyPressed(int key)
     {
         // Keys 1 to 3 select choices 0 to 2, and only the first of them in a round counts.
-        if(!answered2 && (key == Canvas.KEY_NUM1 || key == Canvas.KEY_NUM2 || key == Canvas.KEY_NUM3))
+        if(!roundAnswered && (key == Canvas.KEY_NUM1 || key == Canvas.KEY_NUM2 || key == Canvas.KEY_NUM3))
         {
             if(key == Canvas.KEY_NUM1)
             {
@@ -168,7 +168,7 @@ public final class FieldScreen extends GameScreen
             }
 
             submitAnswer();
-            answered2 = true;
+            roundAnswered = true;
         }
     }
     
@@ -220,6 +220,6 @@ public final class FieldScreen extends GameScreen
         // correctAnswer is set last because the colour assignment above reads the previous round's
         // value.
         correctAnswer = sheepLane;
-        answered2 = false;
+        roundAnswered = false;
     }
 }

@@ -134,7 +134,7 @@ public final class MarketScreen extends CharInputScreen {
 		if (game.wrongFlag == 0 && game.correctFlag == 0) {
 			g.setColor(255, 0, 0);
 			g.setClip(0, 0, screenWidth, screenHeight);
-			g.fillRect(slotX + offsetX2 - 1, topY + padding / 2 - 11, 22,
+			g.fillRect(slotX + slotOffsetX - 1, topY + padding / 2 - 11, 22,
 				22);
 		}
 		
@@ -183,9 +183,9 @@ public final class MarketScreen extends CharInputScreen {
 			game.inputBuffer[slotIndex] = '\000';
 	}
 
-	public final void keyPressed(int k) {
+	public final void keyPressed(int keyCode) {
 		// Only the key codes for '0'..'9' are handled; any other key is ignored.
-		if (k >= '0' && k <= '9') {
+		if (keyCode >= '0' && keyCode <= '9') {
 			if (game.inputLength != inputLength) {
 				// When the buffer length plus shownCount reaches 2, the wider gap 2 *
 				// charWidth + 18 is used, the same gap drawAnswerSlots leaves after slot 1.
@@ -262,16 +262,16 @@ public final class MarketScreen extends CharInputScreen {
 	}
 	
 	private void drawAnswerSlots(Graphics g) {
-		game.paintSquare(g, startX + offsetX2,
+		game.paintSquare(g, startX + slotOffsetX,
 			topY + padding / 2, 0);
 		
 		// Slot 3 shows currentChar instead of a buffer character whenever correct is set.
 		if (index == 3 && correct)
 			game.countRenderer.drawCharCentered(g, currentChar,
-				startX + 9 + offsetX2, topY + padding / 2, true);
+				startX + 9 + slotOffsetX, topY + padding / 2, true);
 		else
 			game.countRenderer.drawCharCentered(g, game.inputBuffer[slotIndex],
-				startX + 9 + offsetX2, topY + padding / 2, true);
+				startX + 9 + slotOffsetX, topY + padding / 2, true);
 		
 		slotIndex++;
 		// The gaps match keyPressed: a wider one after slot 1, and digitOffset + 18 everywhere else.

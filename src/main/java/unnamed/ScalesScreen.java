@@ -80,31 +80,31 @@ public final class ScalesScreen extends GameScreen {
 		markTime();
 	}
 	
-	private void drawItem(Graphics g, int k, int i, int j) {
-		g.setClip(i, j, itemSize, itemSize);
-		// k is 1-based. Item 8 is cell 7, at column 7 % 6 = 1 and row 7 / 6 = 1, so the sheet
+	private void drawItem(Graphics g, int item, int x, int y) {
+		g.setClip(x, y, itemSize, itemSize);
+		// item is 1-based. Item 8 is cell 7, at column 7 % 6 = 1 and row 7 / 6 = 1, so the sheet
 		// shifts left and up by one itemSize.
-		g.drawImage(itemsImage, i - (k - 1) % 6 * itemSize,
-			j - (k - 1) / 6 * itemSize, 0);
+		g.drawImage(itemsImage, x - (item - 1) % 6 * itemSize,
+			y - (item - 1) / 6 * itemSize, 0);
 	}
 	
-	private void drawPan(Graphics g, int i, int j, int k) {
+	private void drawPan(Graphics g, int x, int y, int scale) {
 		// Orientation 0 places the left item scaleWidth / 8 - 1 pixels lower than the right one,
 		// orientation 1 mirrors this, and 2 puts both at the same height.
-		if (orientations[k] == 0) {
-			drawItem(g, pans[k].col, i, j + scaleWidth / 8 - itemSize - 1);
-			drawItem(g, pans[k].row, i + scaleWidth - itemSize, j - itemSize);
+		if (orientations[scale] == 0) {
+			drawItem(g, pans[scale].col, x, y + scaleWidth / 8 - itemSize - 1);
+			drawItem(g, pans[scale].row, x + scaleWidth - itemSize, y - itemSize);
 			return;
 		}
-		if (orientations[k] == 1) {
-			drawItem(g, pans[k].col, i, j - itemSize);
-			drawItem(g, pans[k].row, i + scaleWidth - itemSize, j - itemSize
+		if (orientations[scale] == 1) {
+			drawItem(g, pans[scale].col, x, y - itemSize);
+			drawItem(g, pans[scale].row, x + scaleWidth - itemSize, y - itemSize
 				+ scaleWidth / 8 - 1);
 			return;
 		}
-		if (orientations[k] == 2) {
-			drawItem(g, pans[k].col, i, j + scaleWidth / 16 - itemSize - 1);
-			drawItem(g, pans[k].row, i + scaleWidth - itemSize, j + scaleWidth / 16
+		if (orientations[scale] == 2) {
+			drawItem(g, pans[scale].col, x, y + scaleWidth / 16 - itemSize - 1);
+			drawItem(g, pans[scale].row, x + scaleWidth - itemSize, y + scaleWidth / 16
 				- itemSize - 1);
 		}
 	}

@@ -59,7 +59,7 @@ public final class TicketScreen extends CharInputScreen {
       if (this.game.wrongFlag == 0 && this.game.correctFlag == 0) {
          graphics.setColor(255, 0, 0);
          graphics.setClip(0, 0, this.screenWidth, this.screenHeight);
-         graphics.fillRect(this.slotX + this.offsetX2 - 1, this.topY + this.padding / 2 - 11, 22, 22);
+         graphics.fillRect(this.slotX + this.slotOffsetX - 1, this.topY + this.padding / 2 - 11, 22, 22);
       }
 
       graphics.setColor(255, 255, 255);
@@ -180,13 +180,13 @@ public final class TicketScreen extends CharInputScreen {
    }
 
    private void drawAnswerSlot(Graphics graphics) {
-      this.game.paintSquare(graphics, this.startX + this.offsetX2, this.topY + this.padding / 2, 0);
+      this.game.paintSquare(graphics, this.startX + this.slotOffsetX, this.topY + this.padding / 2, 0);
       // Cell 3, or cell 2 when there is no decimal digit, shows a fixed character instead of typed
       // input.
       if (super.index == 3 || this.problemParts[2] == 0 && super.index == 2) {
-         this.game.countRenderer.drawCharCentered(graphics, super.currentChar, this.startX + 9 + this.offsetX2, this.topY + this.padding / 2, true);
+         this.game.countRenderer.drawCharCentered(graphics, super.currentChar, this.startX + 9 + this.slotOffsetX, this.topY + this.padding / 2, true);
       } else {
-         this.game.countRenderer.drawCharCentered(graphics, this.game.inputBuffer[this.digitIndex], this.startX + 9 + this.offsetX2, this.topY + this.padding / 2, true);
+         this.game.countRenderer.drawCharCentered(graphics, this.game.inputBuffer[this.digitIndex], this.startX + 9 + this.slotOffsetX, this.topY + this.padding / 2, true);
       }
 
       ++this.digitIndex;
