@@ -57,8 +57,8 @@ public abstract class CharInputScreen extends GameScreen {
         shownCount = 0;
         index = 0;
         slotOffsetX = 0;
-        // One slot is drawn for each unit by which 2 + halfCount exceeds coach.length(answerValue). With
-        // zero or fewer, none are drawn.
+        // One slot is drawn for each unit by which 2 + halfCount exceeds
+        // coach.length(answerValue). With zero or fewer, none are drawn.
         while(2 + halfCount - super.game.coach.length(answerValue) - index > 0)  {
             super.game.paintSquare(g, startX + slotOffsetX, topY + padding / 2, 0);
             super.game.countRenderer.drawCharCentered(g, currentChar, startX + slotOffsetX + 9, topY + padding / 2, true);

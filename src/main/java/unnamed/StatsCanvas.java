@@ -125,7 +125,7 @@ public final class StatsCanvas extends Canvas implements CommandListener
      *   - uses both score and success percentage to choose a feedback text
      *
      * Persistence:
-     *   - updates test scores (cptTest 1..4) OR per-page "pageBests" based on current menu page id
+     *   - updates test scores (cptTest 1..4) OR the activity's best score in progress, by currentMenuId
      */
     public final void showNotify()
     {
