@@ -704,8 +704,8 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
 	}
 
 	public final void paintStatusBar(Graphics graphics, int offsetY) {
-		coach.gameMaster.paintScreen(graphics, 1);
-		coach.gameMaster.paintHeader(graphics, true);
+		paintScreen(graphics, 1);
+		paintHeader(graphics, true);
 		graphics.setClip(0, canvasHeight - char1Height - offsetY, char1Width, char1Height);
 		graphics.drawImage(menuChar1Image, 0, canvasHeight - char1Height - offsetY, 0);
 	}
@@ -804,7 +804,7 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
 					iconSize, iconSize);
 			graphics.drawImage(menuIconsImage, canvasWidth / 2 - 40,
 					37 + (canvasHeight - 37 - 8 * BitmapFont.lineHeight) / 2 - iconSize / 2, 0);
-			coach.gameMaster.textRenderer.drawText(graphics, canvasWidth / 2 - 22,
+			textRenderer.drawText(graphics, canvasWidth / 2 - 22,
 					37 + (canvasHeight - 37 - 8 * BitmapFont.lineHeight) / 2, Translations.strings[7]);
 			graphics.setClip(0, 0, canvasWidth, canvasHeight);
 			graphics.setColor(0, 0, 0);
@@ -839,14 +839,14 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
 				paintFrame(graphics);
 
 				if (scrollMode) {
-					coach.gameMaster.textRenderer.drawTextCentered(graphics, canvasWidth / 2, canvasHeight / 4 + BitmapFont.lineHeight / 2 + 1, coach.gameMaster.activityName);
+					textRenderer.drawTextCentered(graphics, canvasWidth / 2, canvasHeight / 4 + BitmapFont.lineHeight / 2 + 1, activityName);
 					// The number of text rows that fit between the frame top and the lower arrow
 					// is recomputed on each paint. The constructor computes the same value, so key
 					// handling has a bound before the first paint.
 					visibleRows = (canvasHeight / 4 + canvasHeight / 2 - 3 * arrowHalfHeight - 1 - (canvasHeight / 4 + 3)) / BitmapFont.lineHeight;
 					// If all lines fit, the text is drawn in full without arrows.
 					if (BitmapFont.countLines(3 * canvasWidth / 4, helpText) < visibleRows + 1) {
-						coach.gameMaster.textRenderer.drawWrapped(graphics, canvasWidth / 8, canvasHeight / 4 + 2 * BitmapFont.lineHeight, 3 * canvasWidth / 4, 0, BitmapFont.countLines(3 * canvasWidth / 4, helpText), helpText);
+						textRenderer.drawWrapped(graphics, canvasWidth / 8, canvasHeight / 4 + 2 * BitmapFont.lineHeight, 3 * canvasWidth / 4, 0, BitmapFont.countLines(3 * canvasWidth / 4, helpText), helpText);
 					} else {
 						// Text longer than the frame: draw scroll arrows and a scrollbar
 						setThemeColor(graphics, themeIndex);
@@ -859,7 +859,7 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
 						graphics.setClip(0, 0, canvasWidth, canvasHeight);
 						graphics.setColor(0, 0, 0);
 						graphics.drawRect(canvasWidth / 8 + 3 * canvasWidth / 4 + 3 * arrowWHalfWidth / 4, canvasHeight / 4 + BitmapFont.lineHeight + arrowWHalfHeight + 1, 4, canvasHeight / 4 + canvasHeight / 2 - 3 * arrowWHalfHeight - 1 - (canvasHeight / 4 + 3) - arrowWHalfWidth);
-						coach.gameMaster.textRenderer.drawWrapped(graphics, canvasWidth / 8, canvasHeight / 4 + 2 * BitmapFont.lineHeight, 3 * canvasWidth / 4, scrollOffset + 1, visibleRows + scrollOffset, helpText);
+						textRenderer.drawWrapped(graphics, canvasWidth / 8, canvasHeight / 4 + 2 * BitmapFont.lineHeight, 3 * canvasWidth / 4, scrollOffset + 1, visibleRows + scrollOffset, helpText);
 						// The scrollbar thumb is a third of the track and takes only three
 						// positions: top at offset 0, middle while more text remains, and bottom
 						// at the end.
@@ -875,7 +875,7 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
 						}
 					}
 				} else if (confirmMode) {
-					coach.gameMaster.paintFrame(graphics);
+					paintFrame(graphics);
 					graphics.setClip(0, 0, canvasWidth, canvasHeight);
 					setThemeColor(graphics, themeIndex);
 					if (confirmFocus) {
@@ -888,12 +888,12 @@ public final class GameCanvas extends Canvas implements Runnable, CommandListene
 						graphics.drawRect(canvasWidth / 2 - BitmapFont.textWidth(Translations.strings[39]) / 2 - 5, canvasHeight / 4 + 2 * (canvasHeight / 2 / 4) - 5, BitmapFont.textWidth(Translations.strings[39]) + 9, BitmapFont.lineHeight + 4);
 					}
 					if (showFirstChoice) {
-						coach.gameMaster.textRenderer.drawTextCentered(graphics, canvasWidth / 2, canvasHeight / 4 + 1 * (canvasHeight / 2 / 4), Translations.strings[154]);
+						textRenderer.drawTextCentered(graphics, canvasWidth / 2, canvasHeight / 4 + 1 * (canvasHeight / 2 / 4), Translations.strings[154]);
 					} else {
-						coach.gameMaster.textRenderer.drawTextCentered(graphics, canvasWidth / 2, canvasHeight / 4 + 1 * (canvasHeight / 2 / 4), Translations.strings[155]);
+						textRenderer.drawTextCentered(graphics, canvasWidth / 2, canvasHeight / 4 + 1 * (canvasHeight / 2 / 4), Translations.strings[155]);
 					}
-					coach.gameMaster.textRenderer.drawTextCentered(graphics, canvasWidth / 2, canvasHeight / 4 + 2 * (canvasHeight / 2 / 4), Translations.strings[39]);
-					coach.gameMaster.textRenderer.drawTextCentered(graphics, canvasWidth / 2, canvasHeight / 4 + 3 * (canvasHeight / 2 / 4), Translations.strings[40]);
+					textRenderer.drawTextCentered(graphics, canvasWidth / 2, canvasHeight / 4 + 2 * (canvasHeight / 2 / 4), Translations.strings[39]);
+					textRenderer.drawTextCentered(graphics, canvasWidth / 2, canvasHeight / 4 + 3 * (canvasHeight / 2 / 4), Translations.strings[40]);
 				} else {
 					// Row 0 is the menu title (string 132) and cannot be selected. Rows 1 to 4
 					// match cursor values 0 to 3, hence the menuCursor + 1 test.

@@ -36,7 +36,7 @@ public final class SplashCanvas extends Canvas implements Runnable, CommandListe
    public int splashDuration;
    public int splashTimer;
    private Thread animThread;
-   private Command menuCommand;
+   private Command startCommand;
    private String[] imageNames;
    private String splashImageName;
 
@@ -75,8 +75,8 @@ public final class SplashCanvas extends Canvas implements Runnable, CommandListe
          game.skillsRecord.load();
          this.setCommandListener(this);
          // commandAction advances on OK commands only.
-         this.menuCommand = new Command(Translations.strings[0], Command.OK, 1);
-         this.addCommand(this.menuCommand);
+         this.startCommand = new Command(Translations.strings[0], Command.OK, 1);
+         this.addCommand(this.startCommand);
          this.animThread = new Thread(this);
          this.animThread.start();
       } catch (Exception e) {
@@ -85,9 +85,9 @@ public final class SplashCanvas extends Canvas implements Runnable, CommandListe
    }
 
    private void updateStartCommand() {
-      this.removeCommand(this.menuCommand);
-      this.menuCommand = new Command(Translations.strings[1], Command.OK, 1);
-      this.addCommand(this.menuCommand);
+      this.removeCommand(this.startCommand);
+      this.startCommand = new Command(Translations.strings[1], Command.OK, 1);
+      this.addCommand(this.startCommand);
    }
 
    public final void run() {
@@ -180,7 +180,7 @@ public final class SplashCanvas extends Canvas implements Runnable, CommandListe
                   // Confirming stores a false flag, so later launches skip the language list.
                   this.game.skillsRecord.firstRun = false;
                   this.game.skillsRecord.save();
-                  this.commandAction(this.menuCommand, this);
+                  this.commandAction(this.startCommand, this);
                }
             } else {
                this.game.language = (this.game.language + 1) % 5;
@@ -195,7 +195,7 @@ public final class SplashCanvas extends Canvas implements Runnable, CommandListe
             if (this.gameAction == Canvas.DOWN || keyCode == Canvas.KEY_NUM8 || this.gameAction == Canvas.UP || keyCode == Canvas.KEY_NUM2) {
                this.game.gameMaster.soundOn = !this.game.gameMaster.soundOn;
             } else if (this.gameAction == Canvas.FIRE || keyCode == Canvas.KEY_NUM5) {
-               this.commandAction(this.menuCommand, this);
+               this.commandAction(this.startCommand, this);
             }
          }
       } catch (Exception e) {

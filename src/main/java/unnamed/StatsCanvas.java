@@ -32,7 +32,7 @@ public final class StatsCanvas extends Canvas implements CommandListener
     private int score, percent;
 
     public String feedbackText;
-    private int scrollY;
+    private int feedbackLines;
 
     public StatsCanvas(EXLGalviVo midlet)
     {
@@ -256,9 +256,9 @@ public final class StatsCanvas extends Canvas implements CommandListener
 			}
 		}
 
-		// scrollY holds the number of wrapped lines in the feedback text. It sizes the status bar,
-		// the footer and the text position in paint.
-		scrollY = BitmapFont.countLines(width - 20, feedbackText);
+		// feedbackLines holds the number of wrapped lines in the feedback text. It sizes the status
+		// bar, the footer and the text position in paint.
+		feedbackLines = BitmapFont.countLines(width - 20, feedbackText);
 		try
         {
 			if (game.gameMaster.inTest)
@@ -335,7 +335,7 @@ public final class StatsCanvas extends Canvas implements CommandListener
 			game.launchTests(width, height);
 			return;
 		}
-		game.gameMaster.paintStatusBar(g, (game.gameMaster.charHeight * scrollY) / 8);
+		game.gameMaster.paintStatusBar(g, (game.gameMaster.charHeight * feedbackLines) / 8);
 
 		// The panel's top edge is centred vertically in the space below menuTopHeight, leaving
 		// room for 8 text lines and half a character height. Every y coordinate below repeats the
@@ -367,8 +367,8 @@ public final class StatsCanvas extends Canvas implements CommandListener
 
 		g.setColor(220, 220, 220);
 
-		game.gameMaster.paintFooterBar(g, scrollY, false);
+		game.gameMaster.paintFooterBar(g, feedbackLines, false);
 
-		game.gameMaster.textRenderer.drawWrapped(g, 10, height - game.gameMaster.charHeight / 2 - scrollY * game.gameMaster.charHeight / 8 + BitmapFont.lineHeight, width - 20, 0, scrollY, feedbackText);
+		game.gameMaster.textRenderer.drawWrapped(g, 10, height - game.gameMaster.charHeight / 2 - feedbackLines * game.gameMaster.charHeight / 8 + BitmapFont.lineHeight, width - 20, 0, feedbackLines, feedbackText);
 	}
 }
