@@ -5,18 +5,18 @@ import static org.junit.Assert.*;
 import org.junit.Test;
 
 import unnamed.ArithmeticScreen;
+import unnamed.CardsScreen;
 import unnamed.ChapterScreen;
 import unnamed.FieldScreen;
 import unnamed.GameCanvas;
 import unnamed.GameScreen;
 import unnamed.ItemRecallScreen;
-import unnamed.ShoppingScreen;
-import unnamed.ScalesScreen;
-import unnamed.CardsScreen;
 import unnamed.MarketScreen;
 import unnamed.NumberEntryScreen;
+import unnamed.ScalesScreen;
 import unnamed.SequenceRecallScreen;
 import unnamed.ShapesScreen;
+import unnamed.ShoppingScreen;
 import unnamed.TicketScreen;
 import unnamed.Translations;
 
